@@ -1,0 +1,9 @@
+package me.parlor.analytics.data.tracker
+
+/**
+ * Events for viewing the all-friends and favorites lists.
+ */
+interface FriendsAnalyticsTracker {
+    fun trackFriendsAllViewed()
+    fun trackFriendsFavoritesViewed()
+}

@@ -1,0 +1,7 @@
+package me.parlor.di.module.application
+
+import android.app.Application
+
+interface IApplicationListener {
+    fun onCreate(application: Application)
+}

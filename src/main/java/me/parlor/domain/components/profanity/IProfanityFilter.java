@@ -1,0 +1,7 @@
+package me.parlor.domain.components.profanity;
+
+public interface IProfanityFilter {
+
+    boolean isProfanity(String value);
+
+}

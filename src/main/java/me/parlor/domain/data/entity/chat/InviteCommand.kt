@@ -1,0 +1,19 @@
+package me.parlor.domain.data.entity.chat
+
+import com.google.gson.annotations.SerializedName
+
+import me.parlor.domain.components.chat.CommandType
+
+/**
+ * Numeric fields absent from JSON end up zero; body is read from "object".
+ */
+data class InviteCommand(
+        override val type: CommandType,
+        override val index: Int = 0,
+        override val position: Int = 0,
+        override val count: Int = 0,
+        override val to: Int = 0,
+        override val from: Int = 0,
+        @SerializedName("object")
+        override val body: InviteEntity?
+) : Command<InviteEntity>

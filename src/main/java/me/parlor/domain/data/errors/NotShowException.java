@@ -1,0 +1,7 @@
+package me.parlor.domain.data.errors;
+
+/**
+ * Unchecked and carries no message or cause.
+ */
+public class NotShowException extends RuntimeException {
+}

@@ -1,0 +1,48 @@
+package me.parlor.presentation.ui.screens.chat.list.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import me.parlor.R;
+import me.parlor.domain.data.entity.chat.ChatInfoModel;
+import me.parlor.domain.data.entity.chat.MessageType;
+import me.parlor.repositoriy.firebase.entity.chat.ChatMessage;
+import me.parlor.util.ChatAttachedMsgUtil;
+
+public class RegularChatHolder extends ChatHolder {
+
+    public RegularChatHolder(Context context, View itemView) {
+        super(context, itemView);
+    }
+
+    @Override
+    public void bindInfo(ChatInfoModel chatInfoModel) {
+        super.bindInfo(chatInfoModel);
+
+        mMenuBtn.setVisibility(chatInfoModel.getChatInfo().isAdmin() ? View.GONE : View.VISIBLE);
+        bindLastMessage(chatInfoModel.getChatInfo().getCurrentUserInfo().getUserId(),
+                chatInfoModel.getMessageType(), chatInfoModel.getChatInfo().getLastChatMessage());
+    }
+
+    private void bindLastMessage(long currentUserId, MessageType messageType, ChatMessage lastMessage) {
+        String lastMsgText = lastMessage != null ? lastMessage.getPayload() : null;
+
+        if (TextUtils.isEmpty(lastMsgText)) {
+            mLastMessage.setText(R.string.no_messages);
+            mLastMessageDiff.setVisibility(View.GONE);
+        } else {
+            if (messageType != null && lastMessage.getFirebaseUserId() != null && (messageType.getType() == 4 || messageType.getType() == 2 || messageType.getType() == 3)) {
+                if (lastMessage.getFirebaseUserId() != currentUserId) {
+                    lastMsgText = context.getString(R.string.chat_got_gift);
+                } else {
+                    lastMsgText = context.getString(R.string.chat_gift_sent);
+                }
+            }
+            mLastMessage.setText(ChatAttachedMsgUtil.isAttachedImage(lastMsgText) ? context.getString(R.string.image) : lastMsgText);
+
+            mLastMessageDiff.setVisibility(View.VISIBLE);
+            mLastMessageDiff.setTime(lastMessage.getDate());
+        }
+    }
+}

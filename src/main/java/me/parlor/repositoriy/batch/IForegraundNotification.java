@@ -1,0 +1,5 @@
+package me.parlor.repositoriy.batch;
+
+public interface IForegraundNotification<Notification> {
+    void onNotificationSent(Notification n);
+}

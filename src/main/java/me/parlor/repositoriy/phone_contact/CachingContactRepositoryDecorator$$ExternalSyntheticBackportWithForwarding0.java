@@ -1,0 +1,7 @@
+package me.parlor.repositoriy.phone_contact;
+
+/**
+ * Declares no members, so it has nothing to call.
+ */
+public final /* synthetic */ class CachingContactRepositoryDecorator$$ExternalSyntheticBackportWithForwarding0 {
+}

@@ -1,0 +1,1 @@
+package me.parlor.ui.ads

@@ -1,0 +1,58 @@
+package me.parlor.util.type_adapter
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+import java.io.IOException
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * A custom [TypeAdapter] for serializing and deserializing dates in Gson using a specified pattern.
+ * @param pattern The pattern to be used for date formatting and parsing.
+ */
+abstract class GsonDateTypeAdapter(private val pattern: String) : TypeAdapter<ZonedDateTime>() {
+
+    @Throws(ParseDateTypeAdapterError::class, IOException::class)
+    override fun write(writer: JsonWriter, value: ZonedDateTime?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        // withZone converts the value to UTC before formatting, so the output is UTC whatever zone
+        // the value carries.
+        val dateFormat = DateTimeFormatter
+            .ofPattern(pattern)
+            .withZone(ZoneOffset.UTC)
+
+        writer.value(
+            dateFormat.format(value)
+        )
+    }
+
+    @Throws(ParseDateTypeAdapterError::class, IOException::class)
+    override fun read(`in`: JsonReader): ZonedDateTime? = when (`in`.peek()) {
+        // Parse failures return null instead of throwing. A new SimpleDateFormat is made per call
+        // because instances are not thread-safe. Locale.ENGLISH keeps parsing independent of the
+        // device locale. The result is placed in the device's default zone.
+        JsonToken.STRING -> `in`.nextString().runCatching {
+            SimpleDateFormat(pattern, Locale.ENGLISH)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .parse(this)
+                ?.toInstant()?.let { instant ->
+                    ZonedDateTime.ofInstant(
+                        instant, ZoneId.systemDefault()
+                    )
+                }
+        }.getOrNull()
+        else -> null
+    }
+}
