@@ -1,0 +1,17 @@
+// Stand-in for androidx.emoji2:emoji2-views (not served here): an edit text; emoji come from the system font.
+package androidx.emoji2.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class EmojiEditText extends AppCompatEditText {
+    public EmojiEditText(Context context) {
+        super(context);
+    }
+
+    public EmojiEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
