@@ -1,0 +1,95 @@
+// Stand-in for Firebase Auth (a sign-in service, not served): a plain stand-in in which a token or credential signs in one user whose uid comes from it.
+package com.google.firebase.auth;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class FirebaseAuth {
+    private static FirebaseAuth instance;
+    private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
+    private FirebaseUser currentUser;
+
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) instance = new FirebaseAuth();
+        return instance;
+    }
+
+    public synchronized FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public void addAuthStateListener(AuthStateListener listener) {
+        listeners.add(listener);
+        notifyListener(listener);
+    }
+
+    /** The uid inside a JWT (its "uid" or "sub" claim), or the token itself when it is not one. */
+    static String uidOf(String token) {
+        if (token == null) return null;
+        String[] parts = token.split("\\.");
+        if (parts.length == 3) {
+            try {
+                JSONObject claims = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "UTF-8"));
+                String uid = claims.optString("uid", claims.optString("sub", ""));
+                if (!uid.isEmpty()) return uid;
+            } catch (Exception ignored) {
+                // not a JWT: the token itself names the user
+            }
+        }
+        return token;
+    }
+
+    private Task<AuthResult> signIn(String provider, String token) {
+        if (token == null || token.isEmpty()) {
+            return Tasks.forException(new FirebaseAuthException("The supplied auth credential is empty"));
+        }
+        FirebaseUser user = new FirebaseUser(uidOf(token), token, provider);
+        synchronized (this) {
+            currentUser = user;
+        }
+        notifyListeners();
+        return Tasks.forResult(new AuthResult(user));
+    }
+
+    public Task<AuthResult> signInWithCustomToken(String token) {
+        return signIn("firebase", token);
+    }
+
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        return signIn(credential.provider, credential.token);
+    }
+
+    /** No provider's page can be opened here, so the flow ends as a cancelled sign-in. */
+    public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
+        return Tasks.forException(new FirebaseAuthException("Sign-in with " + provider.providerId + " was cancelled"));
+    }
+
+    public void signOut() {
+        synchronized (this) {
+            currentUser = null;
+        }
+        notifyListeners();
+    }
+
+    private void notifyListeners() {
+        for (AuthStateListener listener : listeners) notifyListener(listener);
+    }
+
+    private void notifyListener(AuthStateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth (a sign-in service, not served): a plain stand-in in which a token or credential signs in one user whose uid comes from it.
+package com.google.firebase.auth;
+
+public class PhoneAuthCredential extends AuthCredential {
+    PhoneAuthCredential(String smsCode) {
+        super("phone", smsCode);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Firebase Realtime Database (not served): a small working replacement that keeps one tree in memory.
+package com.google.firebase.database;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
+
+    final Tree tree = new Tree();
+    final String url;
+    private boolean used;
+
+    private FirebaseDatabase(String url) {
+        this.url = url;
+    }
+
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) instance = new FirebaseDatabase("https://parlor-local.firebaseio.test/");
+        return instance;
+    }
+
+    synchronized void used() {
+        used = true;
+    }
+
+    /** As in the SDK, persistence can only be set before the database is first used. */
+    public synchronized void setPersistenceEnabled(boolean enabled) {
+        if (used) {
+            throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
+        }
+    }
+
+    public DatabaseReference getReference() {
+        used();
+        return new DatabaseReference(this, new ArrayList<>());
+    }
+
+    public DatabaseReference getReference(String path) {
+        return getReference().child(path);
+    }
+
+    /** The one in-memory tree stands for every database URL: the URL's path picks the node. */
+    public DatabaseReference getReferenceFromUrl(String url) {
+        String path = Uri.parse(url).getPath();
+        return getReference().child(path == null ? "" : path);
+    }
+}
