@@ -40,7 +40,7 @@ public class FirebaseAuth {
     /** The uid inside a JWT (its "uid" or "sub" claim), or the token itself when it is not one. */
     static String uidOf(String token) {
         if (token == null) return null;
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);
         if (parts.length == 3) {
             try {
                 JSONObject claims = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "UTF-8"));

@@ -1,0 +1,20 @@
+// Stand-in for Play Billing (a billing service, not served): the store answers unpaid: it lists no product,
+// owns nothing and every purchase flow ends cancelled.
+package com.android.billingclient.api
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>)
+
+class ConsumeResult(val billingResult: BillingResult, val purchaseToken: String?)
+
+suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): PurchasesResult =
+    suspendCoroutine { cont ->
+        queryPurchasesAsync(params) { result, purchases -> cont.resume(PurchasesResult(result, purchases)) }
+    }
+
+suspend fun BillingClient.consumePurchase(params: ConsumeParams): ConsumeResult =
+    suspendCoroutine { cont ->
+        consumePurchase(params) { result, token -> cont.resume(ConsumeResult(result, token)) }
+    }

@@ -1,0 +1,7 @@
+// Stand-in for Play Billing (a billing service, not served): the store answers unpaid: it lists no product,
+// owns nothing and every purchase flow ends cancelled.
+package com.android.billingclient.api;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, java.util.List<Purchase> purchases);
+}

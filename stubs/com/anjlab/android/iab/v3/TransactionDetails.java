@@ -1,0 +1,11 @@
+// Stand-in for the anjlab in-app billing library (a billing service, not served): the store answers unpaid:
+// it lists no product and every purchase ends in a billing error.
+package com.anjlab.android.iab.v3;
+
+public class TransactionDetails {
+    public final String productId;
+
+    TransactionDetails(String productId) {
+        this.productId = productId;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for WebRTC (org.webrtc, a device: the native library is not served): offers, answers and ICE
+// candidates reach the observers so that signalling goes on; no media flows.
+package org.webrtc;
+
+public class DefaultVideoEncoderFactory implements VideoEncoderFactory {
+    public DefaultVideoEncoderFactory(EglBase.Context context, boolean enableIntelVp8Encoder, boolean enableH264HighProfile) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for WebRTC (org.webrtc, a device: the native library is not served): offers, answers and ICE
+// candidates reach the observers so that signalling goes on; no media flows.
+package org.webrtc;
+
+public interface VideoEncoderFactory {
+}
