@@ -1,9 +1,9 @@
 package me.parlor.analytics.data.model
 
 /**
- * Event name plus optional properties; events built without properties get an empty map.
+ * Event name plus optional params; events built without params get an empty map.
  */
 data class AnalyticsEvent(
     val name: String,
-    val properties: Map<String, Any> = emptyMap()
+    val params: Map<String, Any> = emptyMap()
 )

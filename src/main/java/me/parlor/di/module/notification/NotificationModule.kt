@@ -32,8 +32,8 @@ class NotificationModule {
         // it also serves as the ID.
         return DirectCallNotification(
             context,
-            ContextCompat.getString(context, R.string.chanel_name_direct_call),
-            ContextCompat.getString(context, R.string.chanel_descriptions_direct_call)
+            context.getString(R.string.chanel_name_direct_call),
+            context.getString(R.string.chanel_descriptions_direct_call)
         )
     }
 
@@ -41,8 +41,8 @@ class NotificationModule {
     @Singleton
     fun provideNewsNotifications(context: Context): NewsNotification {
         return NewsNotification(
-            ContextCompat.getString(context, R.string.chanel_name_news),
-            ContextCompat.getString(context, R.string.chanel_descriptions_news),
+            context.getString(R.string.chanel_name_news),
+            context.getString(R.string.chanel_descriptions_news),
             configuration(context)
         )
     }
@@ -52,8 +52,8 @@ class NotificationModule {
     fun provideCelebrityOnlineNotifications(context: Context): CelebrityOnlineNotification {
         return CelebrityOnlineNotification(
             context,
-            ContextCompat.getString(context, R.string.chanel_name_celebrity_online),
-            ContextCompat.getString(context, R.string.chanel_descriptions_celebrity_online)
+            context.getString(R.string.chanel_name_celebrity_online),
+            context.getString(R.string.chanel_descriptions_celebrity_online)
         )
     }
 

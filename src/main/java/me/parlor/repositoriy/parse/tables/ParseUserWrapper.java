@@ -138,7 +138,7 @@ public class ParseUserWrapper extends ParseUser implements IUser {
 	 * to be stored.
 	 */
 	public FacesModel getFaces() {
-		HashMap<String, String> faces = (HashMap<String, String>) get(FIELD_FACES);
+		HashMap<String, HashMap<String, String>> faces = (HashMap<String, HashMap<String, String>>) get(FIELD_FACES);
 		if (faces != null) {
 			return FacesModel.fromHashMap(faces);
 		} else {

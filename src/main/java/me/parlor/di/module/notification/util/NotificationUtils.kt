@@ -27,13 +27,14 @@ fun createNavigationIntent(context: Context, routDirection: RoutDirection) =
         putExtra("HANDLE_DEEPLINK", routDirection)
     }
 
-fun Context.getBitmap(
+fun getBitmap(
+    context: Context,
     source: Any?,
     size: Size? = null
 ): Bitmap? =
     runBlocking(Dispatchers.IO) {
         runCatching {
-            Glide.with(this@getBitmap)
+            Glide.with(context)
                 .asBitmap()
                 .timeout(LOAD_TIMEOUT)
                 .load(source)

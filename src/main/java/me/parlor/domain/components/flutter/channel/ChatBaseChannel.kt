@@ -16,28 +16,28 @@ abstract class ChatBaseChannel(
 
     protected val messageChannel = SingleChannel<MutableList<MessageCommand>>(
         executor = executor,
-        customParser = {
+        mapper = {
             MessageCommand.mapToMsgCommand(it ?: return@SingleChannel null)
         },
-        lifecycle = scope
+        scope = scope
     )
 
     protected val unreadChannel = SingleChannel<Int>(
-        value = 0,
+        defaultValue = 0,
         executor = executor,
-        customParser = {
+        mapper = {
             it as? Int
         },
-        lifecycle = scope
+        scope = scope
     )
 
     protected val presenceChannel = SingleChannel<Boolean>(
-        value = false,
+        defaultValue = false,
         executor = executor,
-        customParser = {
+        mapper = {
             it as? Boolean
         },
-        lifecycle = scope
+        scope = scope
     )
 
     protected fun init() {
