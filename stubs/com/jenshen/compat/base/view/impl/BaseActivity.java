@@ -1,6 +1,8 @@
 // Stand-in for the com.jenshen.compat library (not served): an activity that shows errors through its view delegate.
 package com.jenshen.compat.base.view.impl;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jenshen.compat.util.delegate.ViewDelegateActivity;
@@ -18,6 +20,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             viewDelegate = createViewDelegate();
         }
         return viewDelegate;
+    }
+
+    /** The activity itself, for views that hand their context to presenters. */
+    public Context getContext() {
+        return this;
     }
 
     public void handleError(Throwable throwable) {

@@ -62,21 +62,21 @@ object UserMapper {
 
         runSafely { parseUser.setNicName(parlorUser.nickName) }
 
-        runSafely { parseUser.puns = parlorUser.puns }
+        runSafely { parseUser.puns = parlorUser.getPuns() }
 
         runSafely { parseUser.setFieldAge(parlorUser.age) }
 
         runSafely { parseUser.setOs() }
 
-        runSafely { parseUser.country = parlorUser.country }
+        runSafely { parseUser.country = parlorUser.getCountry() }
 
-        runSafely { parseUser.setFieldGender(parlorUser.gender) }
+        runSafely { parseUser.setFieldGender(parlorUser.getGender()) }
 
-        runSafely { parseUser.language = parlorUser.language }
+        runSafely { parseUser.language = parlorUser.getLanguage() }
 
-        runSafely { parseUser.faces = parlorUser.faces }
+        runSafely { parseUser.faces = parlorUser.getFaces() }
 
-        runSafely { parseUser.setProfileImageUrl(parlorUser.imgUrl) }
+        runSafely { parseUser.setProfileImageUrl(parlorUser.getImgUrl()) }
 
         // This runs after the imgUrl write, so profilePhotoUrl is applied last.
         runSafely { parseUser.setProfileImageUrl(parlorUser.profilePhotoUrl) }
@@ -91,7 +91,7 @@ object UserMapper {
 
         val pusherUserProfile = PusherUserProfile(parlorId)
 
-        runSafely { pusherUserProfile.language = parlorUser.language }
+        runSafely { pusherUserProfile.language = parlorUser.getLanguage() }
 
         runSafely { pusherUserProfile.nickName = parlorUser.nickName }
 
@@ -105,7 +105,7 @@ object UserMapper {
 
         runSafely { pusherUserProfile.age = parlorUser.age }
 
-        runSafely { pusherUserProfile.country = parlorUser.country }
+        runSafely { pusherUserProfile.country = parlorUser.getCountry() }
 
         runSafely { pusherUserProfile.gender = parlorUser.gender }
 
