@@ -8,8 +8,8 @@ import java.time.ZonedDateTime
  * Redeclares id from IModel; read state can be checked per user through isRead.
  */
 interface IMessage : IModel {
-    override val id: String
-    val companion: ChatUser
+    val id: String
+    val companion: ChatUser?
 
     val text: String
     val formattedSentAtDate: String

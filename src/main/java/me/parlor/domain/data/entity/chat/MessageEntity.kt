@@ -20,14 +20,14 @@ data class MessageEntity(
     override var isOutgoing: Boolean = false
 
     // explicitly set view type; 0 means it is derived from the message type and direction
-    private var viewType: Int = 0
+    private var explicitViewType: Int = 0
 
     fun setViewType(viewType: Int) {
-        this.viewType = viewType
+        this.explicitViewType = viewType
     }
 
-    override fun getViewType(): Int {
-        if (viewType == 0) {
+    override val viewType: Int get() {
+        if (explicitViewType == 0) {
             return when (messageType) {
                 Type(ChatMessageType.PHOTO) -> if (isOutgoing) 203 else 206
                 Type(ChatMessageType.GIFT_STARS), Type(ChatMessageType.GIFT_KISSES), Type(ChatMessageType.GIFT_HEARTS) -> {
@@ -37,7 +37,7 @@ data class MessageEntity(
                 else -> if (isOutgoing) 202 else 205
             }
         }
-        return viewType
+        return explicitViewType
     }
 
     /** [IMessage] */
