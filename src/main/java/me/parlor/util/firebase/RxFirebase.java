@@ -86,7 +86,7 @@ public class RxFirebase {
    * listener. The read is subscribed on io and delivered on computation.
    */
   public static Single<DataSnapshot> singleValue(DatabaseReference ref) {
-    return Single.create(subscriber -> ref.addListenerForSingleValueEvent(new ValueEventListener() {
+    return Single.<DataSnapshot>create(subscriber -> ref.addListenerForSingleValueEvent(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot dataSnapshot) {
         subscriber.onSuccess(dataSnapshot);
