@@ -1,6 +1,9 @@
 // Stand-in for Firebase Realtime Database (not served): a small working replacement that keeps one tree in memory.
 package com.google.firebase.database;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +40,9 @@ public class DatabaseReference extends Query {
         return child(PushIds.next());
     }
 
-    public void setValue(Object value) {
+    public Task<Void> setValue(Object value) {
         setValue(value, null, null);
+        return Tasks.forResult(null);
     }
 
     public void setValue(Object value, CompletionListener listener) {
@@ -56,8 +60,9 @@ public class DatabaseReference extends Query {
     }
 
     /** Writes each entry at its (possibly nested) path below this reference. */
-    public void updateChildren(Map<String, Object> update) {
+    public Task<Void> updateChildren(Map<String, Object> update) {
         updateChildren(update, null);
+        return Tasks.forResult(null);
     }
 
     public void updateChildren(Map<String, Object> update, CompletionListener listener) {
@@ -70,17 +75,19 @@ public class DatabaseReference extends Query {
         complete(listener);
     }
 
-    public void removeValue() {
+    public Task<Void> removeValue() {
         removeValue(null);
+        return Tasks.forResult(null);
     }
 
     public void removeValue(CompletionListener listener) {
         setValue(null, listener);
     }
 
-    public void setPriority(Object priority) {
+    public Task<Void> setPriority(Object priority) {
         database.used();
         database.tree.setPriority(path, Tree.normalizePriority(priority));
+        return Tasks.forResult(null);
     }
 
     public void runTransaction(Transaction.Handler handler) {

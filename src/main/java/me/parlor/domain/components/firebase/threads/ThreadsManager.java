@@ -163,7 +163,7 @@ public class ThreadsManager implements IThreadsManager {
                     }
 
                     final Set keySet = value.keySet();
-                    return Maybe.just(new ArrayList(keySet));
+                    return Maybe.<List<String>>just(new ArrayList(keySet));
 
                 });
     }
