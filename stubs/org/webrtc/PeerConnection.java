@@ -80,7 +80,6 @@ public class PeerConnection {
 
     private final ExecutorService signalingThread = Executors.newSingleThreadExecutor();
     private final Observer observer;
-    private final List<IceCandidate> remoteCandidates = new ArrayList<>();
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
     private IceConnectionState iceState = IceConnectionState.NEW;
@@ -146,8 +145,8 @@ public class PeerConnection {
 
     public SessionDescription getRemoteDescription() { return remoteDescription; }
 
+    /** No media flows, so a remote candidate is only accepted. */
     public boolean addIceCandidate(IceCandidate candidate) {
-        remoteCandidates.add(candidate);
         return true;
     }
 

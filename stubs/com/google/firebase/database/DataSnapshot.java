@@ -28,7 +28,7 @@ public class DataSnapshot {
     }
 
     public Object getValue() {
-        return Tree.copy(node.value());
+        return node.value();
     }
 
     @SuppressWarnings("unchecked")

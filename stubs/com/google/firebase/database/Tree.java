@@ -51,7 +51,7 @@ final class Tree {
             return true;
         }
 
-        /** Plain value: a leaf, a map of the children's values, or a list when the keys are 0..n-1. */
+        /** Plain value, built anew on each call: a leaf, a map of the children's values, or a list when the keys are 0..n-1. */
         Object value() {
             if (children.isEmpty()) return leaf;
             boolean list = true;
@@ -118,7 +118,7 @@ final class Tree {
                     next = new Node();
                     parent.children.put(path.get(i), next);
                 }
-                if (next.leaf != null) next.leaf = null;
+                next.leaf = null;
                 parent = next;
             }
             Node old = path.isEmpty() ? root : parent.children.get(path.get(path.size() - 1));
