@@ -3,10 +3,10 @@ package me.parlor.util
 import android.content.Context
 import android.text.format.DateUtils
 
-import `j$`.time.ZoneId
-import `j$`.time.ZonedDateTime
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import `j$`.util.DesugarDate
 
 import java.util.Calendar

@@ -71,7 +71,7 @@ abstract class DiffEaseAdapter<TModel, TVHolder : BaseViewHolder<TModel>> :
      */
     protected abstract fun inflate(
         inflater: LayoutInflater,
-        viewGroup: ViewGroup,
+        viewGroup: ViewGroup?,
         viewType: Int
     ): TVHolder
 

@@ -34,7 +34,7 @@ abstract class BaseNotification<T>(private val config: GlobalNotificationConfigu
     /** The same key always gives the same notification id. */
     fun getNotifId(key: String): Int = key.hashCode()
 
-    fun <R> loadImage(url: String?, loader: (String) -> R?): R? =
+    fun loadImage(url: String?, loader: (String) -> Bitmap?): Bitmap? =
         url?.takeIf { it.isNotEmpty() }?.let { runCatching { loader(it) }.getOrNull() }
 
     fun getPendingIntent(model: T, type: PendingIntentType = PendingIntentType.Activity): PendingIntent {

@@ -165,15 +165,15 @@ class PurchaseRepository @Inject constructor(
 
         val subs = products.filter { it.productType == "subs" }
         val monthPrice =
-            subs.firstOrNull { PurchaseModel.baseSubsPricingPhase(it)?.billingPeriod == BillingPeriod.MONTH.value }
+            subs.firstOrNull { with(PurchaseModel) { it.baseSubsPricingPhase() }?.billingPeriod == BillingPeriod.MONTH.value }
         val yearPrice =
-            subs.firstOrNull { PurchaseModel.baseSubsPricingPhase(it)?.billingPeriod == BillingPeriod.YEAR.value }
+            subs.firstOrNull { with(PurchaseModel) { it.baseSubsPricingPhase() }?.billingPeriod == BillingPeriod.YEAR.value }
 
         if (yearPrice != null) {
             val model = monthPrice?.let {
                 PurchaseModel.from(
-                    baseSubsPrice = yearPrice,
-                    discountedPrice = monthPrice
+                    entity = yearPrice,
+                    lowerDetails = monthPrice
                 )
             } ?: PurchaseModel.from(yearPrice)
             purchaseModels.add(model)
@@ -242,11 +242,11 @@ class PurchaseRepository @Inject constructor(
         return if (activeModel.period == BillingPeriod.MONTH) {
             models.map {
                 it.copy(
-                    isDisabled = it.period != BillingPeriod.MONTH && it.type != PurchaseType.IN_APP
+                    isEnable = !(it.period != BillingPeriod.MONTH && it.type != PurchaseType.IN_APP)
                 )
             }
         } else {
-            models.map { it.copy(isDisabled = false) }
+            models.map { it.copy(isEnable = true) }
         }
     }
 

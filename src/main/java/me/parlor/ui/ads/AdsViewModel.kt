@@ -26,7 +26,7 @@ class AdsViewModel @Inject constructor(
 ) : CoroutineScopedViewModel() {
     val errorEvent: MutableLiveData<Event<Exception>> = event()
 
-    val isLoading: MutableLiveData<Boolean> = mutable(value = false)
+    val isLoading: MutableLiveData<Boolean> = mutable(false)
 
     private var hasPremium = false
 

@@ -39,6 +39,6 @@ class MyAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 1024 * 1024 * 1024 = 1,073,741,824 bytes (1 GiB), still within Int range.
         val cacheSizeInBytes = 1024 * 1024 * 1024
-        builder.setDiskCache(InternalCacheDiskCacheFactory(context, cacheSizeInBytes))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, cacheSizeInBytes.toLong()))
     }
 }

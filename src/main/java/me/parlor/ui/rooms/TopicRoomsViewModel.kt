@@ -27,7 +27,7 @@ class TopicRoomsViewModel @Inject constructor(
     val topicRooms = MutableLiveData<List<RoomAdapterItem>>(emptyList())
     private var hasPremium = false
 
-    val errorEvent = event()
+    val errorEvent = event<Exception>()
     val isLoading = mutable(false)
 
     init {

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import me.parlor.analytics.data.model.AnalyticsEvent
 import me.parlor.analytics.domain.provider.AnalyticsProvider
 
-internal class OnboardingTracker @Inject constructor(providers: Set<@JvmSuppressWildcards AnalyticsProvider>) :
+class OnboardingTracker @Inject constructor(providers: Set<@JvmSuppressWildcards AnalyticsProvider>) :
     AnalyticTracker(providers),
     OnboardingAnalyticsTracker {
 

@@ -8,7 +8,7 @@ import me.parlor.analytics.domain.provider.AnalyticsProvider
 /**
  * The providers are handed to the AnalyticTracker base, the same way as in the other trackers.
  */
-internal class PremiumTracker @Inject constructor(providers: Set<@JvmSuppressWildcards AnalyticsProvider>) :
+class PremiumTracker @Inject constructor(providers: Set<@JvmSuppressWildcards AnalyticsProvider>) :
     AnalyticTracker(providers),
     PremiumAnalyticsTracker {
 

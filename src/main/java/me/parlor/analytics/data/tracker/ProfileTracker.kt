@@ -9,7 +9,7 @@ import me.parlor.analytics.domain.provider.AnalyticsProvider
  * Each method sends one fixed event name through the AnalyticTracker base, using the injected
  * providers.
  */
-internal class ProfileTracker @Inject constructor(providers: Set<@JvmSuppressWildcards AnalyticsProvider>) :
+class ProfileTracker @Inject constructor(providers: Set<@JvmSuppressWildcards AnalyticsProvider>) :
     AnalyticTracker(providers),
     ProfileAnalyticsTracker {
 

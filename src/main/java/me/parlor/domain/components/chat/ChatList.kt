@@ -1,9 +1,9 @@
 package me.parlor.domain.components.chat
 
 /**
- * The user's chat rooms and invites; isLoading while the first list is still on its way.
+ * The user's chat rooms and invites; initState while the first list is still on its way.
  */
 data class ChatList(
-    val isLoading: Boolean = false,
+    val initState: Boolean = false,
     val rooms: List<IChatRoom> = emptyList(),
 )

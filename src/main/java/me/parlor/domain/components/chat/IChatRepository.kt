@@ -11,13 +11,13 @@ interface IChatRepository {
      */
     val rooms: StateFlow<ChatList>
 
-    suspend fun getOrCreateChatWith(userId: String, param: InitChatParams): IChatRoom
+    suspend fun getOrCreateChatWith(userId: String, param: InitChatParams?): IChatRoom
 
-    suspend fun getChat(chatId: String): IChatRoom
+    suspend fun getChat(chatId: String?): IChatRoom
 
-    suspend fun acceptInvite(inviteId: String): IChatRoom
+    suspend fun acceptInvite(inviteId: String?): IChatRoom?
 
-    suspend fun fetchChat(chatId: String, userId: String): IChatRoom
+    suspend fun fetchChat(chatId: String?, userId: String?): IChatRoom
 
     /**
      * Not a suspend function, so it returns without waiting.

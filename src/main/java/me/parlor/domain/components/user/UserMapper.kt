@@ -79,7 +79,7 @@ object UserMapper {
         runSafely { parseUser.setProfileImageUrl(parlorUser.getImgUrl()) }
 
         // This runs after the imgUrl write, so profilePhotoUrl is applied last.
-        runSafely { parseUser.setProfileImageUrl(parlorUser.profilePhotoUrl) }
+        runSafely { parseUser.setProfileImageUrl(parlorUser.getProfilePhotoUrl()) }
 
         Log.d("newAuth_CUM", "mapping: $parseUser")
     }
@@ -91,15 +91,15 @@ object UserMapper {
 
         val pusherUserProfile = PusherUserProfile(parlorId)
 
-        runSafely { pusherUserProfile.language = parlorUser.getLanguage() }
+        runSafely { pusherUserProfile.setLanguage(parlorUser.getLanguage()) }
 
         runSafely { pusherUserProfile.nickName = parlorUser.nickName }
 
-        runSafely { pusherUserProfile.pictureUrl = parlorUser.imgUrl }
+        runSafely { pusherUserProfile.pictureUrl = parlorUser.getImgUrl() }
 
-        runSafely { pusherUserProfile.badImage = parlorUser.badImage }
+        runSafely { pusherUserProfile.setBadImage(parlorUser.badImage) }
 
-        runSafely { pusherUserProfile.rating = parlorUser.rating }
+        runSafely { pusherUserProfile.setRating(parlorUser.rating) }
 
         runSafely { pusherUserProfile.ratingTotal = parlorUser.ratingTotal }
 
@@ -107,7 +107,7 @@ object UserMapper {
 
         runSafely { pusherUserProfile.country = parlorUser.getCountry() }
 
-        runSafely { pusherUserProfile.gender = parlorUser.gender }
+        runSafely { pusherUserProfile.gender = parlorUser.getGender() }
 
         runSafely { pusherUserProfile.signUpAge = parlorUser.signUpAge }
 

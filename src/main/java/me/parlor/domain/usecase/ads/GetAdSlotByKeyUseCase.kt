@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class GetAdSlotByKeyUseCase @Inject constructor(
+class GetAdSlotByKeyUseCase @Inject constructor(
     @Named("PARLOR")
     private val preferences: SharedPreferences
 ) {

@@ -11,7 +11,7 @@ import javax.inject.Named
 
 import me.parlor.domain.repository.AdsRepository
 
-internal class LoadAdSlotsUseCase @Inject constructor(
+class LoadAdSlotsUseCase @Inject constructor(
     private val adsRepository: AdsRepository,
     @Named("PARLOR")
     private val preferences: SharedPreferences
@@ -96,6 +96,6 @@ internal class LoadAdSlotsUseCase @Inject constructor(
 
         // Only the keys listed above are persisted. Any other entries in the map are returned but
         // not stored.
-        return adSlots
+        return HashMap(adSlots)
     }
 }

@@ -5,13 +5,13 @@ import javax.inject.Inject
 import me.parlor.domain.model.rooms.TopicRoom
 import me.parlor.domain.repository.TopicRoomsRepository
 
-internal class LoadTopicRoomsUseCase @Inject constructor(
+class LoadTopicRoomsUseCase @Inject constructor(
     private val topicRoomsRepository: TopicRoomsRepository
 ) {
     /**
      * Delegates directly to the repository, with no caching or filtering here.
      */
     suspend operator fun invoke(): List<TopicRoom> {
-        return topicRoomsRepository.loadRooms()
+        return topicRoomsRepository.loadRooms().orEmpty()
     }
 }

@@ -101,7 +101,7 @@ class ChatNotification @Inject constructor(
         val chatIntent = ChatIntent.from(model)
         return createNavigationIntent(
             context = context,
-            tempDirection = RoutDirectionFactory.createChatDirectionWith(chatIntent)
+            routDirection = RoutDirectionFactory.createChatDirectionWith(chatIntent)
         )
     }
 

@@ -17,7 +17,7 @@ abstract class ChatBaseChannel(
     protected val messageChannel = SingleChannel<MutableList<MessageCommand>>(
         executor = executor,
         mapper = {
-            MessageCommand.mapToMsgCommand(it ?: return@SingleChannel null)
+            with(MessageCommand) { (it ?: return@SingleChannel null).mapToMsgCommand()?.toMutableList() }
         },
         scope = scope
     )

@@ -92,7 +92,7 @@ class ChatChannel(
                     messageCache.updateAllBy { item ->
                         when (item.isRead(parseId!!)) {
                             true -> item
-                            else -> item.copy(isRead = false)
+                            else -> item.copy(isUnread = false)
                         }
 
                     }

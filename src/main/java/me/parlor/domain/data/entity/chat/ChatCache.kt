@@ -27,7 +27,7 @@ class ChatCache<T : IEntity>(
      * Collecting a SharedFlow never completes, so this call suspends until its coroutine is
      * cancelled.
      */
-    suspend fun initWith(flow: SharedFlow<List<Command<T>>>) = flow.collect { commandList ->
+    suspend fun initWith(flow: SharedFlow<List<Command<T>>>): Nothing = flow.collect { commandList ->
         for (command in commandList) {
             processCommand(command)
         }

@@ -36,7 +36,7 @@ class ChatIntent(
      * null user writes null extras.
      */
     fun withUser(user: ViewProfileFragment.IUserSource?): ChatIntent {
-        putExtra("userId", user?.userId?.parseId)
+        putExtra("userId", user?.userId_2?.parseId)
         putExtra("isFavorite", user?.relatedUser?.isFavorite)
         putExtra("isBlocked", user?.relatedUser?.isBlocked)
         putExtra("isFriend", user?.relatedUser?.isFriend)

@@ -38,8 +38,8 @@ data class InviteEntity(
     fun toChatRoom(): IChatRoom {
         return IChatRoom.buildEmptyWith(id, from.nickname, from.imageUrl,
                 createdAt = createdAt,
-                updatedAt = updatedAt,
-                normalized = true,
-                status = 12)
+                updateAt = updatedAt,
+                isInvite = true,
+                viewType = 12)
     }
 }

@@ -211,7 +211,7 @@ abstract class BaseEmptyHolderRecyclerAdapter<DATA, VH : RecyclerView.ViewHolder
         }
     }
 
-    protected abstract fun createDataViewHolder(parent: ViewGroup, viewType: Int): VH
+    protected abstract fun createDataViewHolder(parent: ViewGroup?, viewType: Int): VH
     protected abstract fun bindDataViewHolder(holder: VH, item: DATA?, position: Int)
 
     protected val adsCount: Int

@@ -183,7 +183,7 @@ class ChatListFragment :
     }
 
     private fun subscribeOnEmptyState(model: ChatsListViewModel) {
-        model.isEmpty.observe(viewLifecycleOwner) {
+        model.isEmpty().observe(viewLifecycleOwner) {
             showEmptyState(it)
         }
     }
@@ -226,9 +226,9 @@ class ChatListFragment :
         binding.emptyViewSubtitle.setText(
             SpannableStringBuilder(getString(R.string.chat_list_empty_state_subtitle))
                 .withClickableSpan(
-                    spanString = getString(R.string.chat_list_empty_state_link),
-                    clickable = false,
-                    linkColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
+                    clickablePart = getString(R.string.chat_list_empty_state_link),
+                    withUnderline = false,
+                    color = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                 ) {
                     ParlorApp.get().appNavigator.navigateTo(RoutDirection(203))
                 },
@@ -287,7 +287,7 @@ class ChatListFragment :
             RoutDirectionFactory.createChatDirectionWith(
                 ChatIntent(
                     chatId = chatId,
-                    receiverId = companionId
+                    userId = companionId
                 )
             )
         )

@@ -17,6 +17,7 @@ import me.parlor.presentation.ui.base.BaseViewModel
 import me.parlor.presentation.ui.base.Event
 import me.parlor.presentation.ui.base.event
 import me.parlor.presentation.ui.screens.chat.ChatUICommand
+import me.parlor.presentation.ui.screens.chat.list.adapter.ChatsAdapter
 
 class ChatsListViewModel @Inject constructor(
     private val useCase: ChatsUseCase,
@@ -32,11 +33,11 @@ class ChatsListViewModel @Inject constructor(
      */
     private val _chatRooms: MutableLiveData<List<ChatUIModel>> = MutableLiveData(
         listOf(
-            ChatUIModel.buildEmptyWith(),
-            ChatUIModel.buildEmptyWith(),
-            ChatUIModel.buildEmptyWith(),
-            ChatUIModel.buildEmptyWith(),
-            ChatUIModel.buildEmptyWith(),
+            ChatUIModel.buildEmptyWith(viewType = ChatsAdapter.VIEW_TYPE_PLACEHOLDER),
+            ChatUIModel.buildEmptyWith(viewType = ChatsAdapter.VIEW_TYPE_PLACEHOLDER),
+            ChatUIModel.buildEmptyWith(viewType = ChatsAdapter.VIEW_TYPE_PLACEHOLDER),
+            ChatUIModel.buildEmptyWith(viewType = ChatsAdapter.VIEW_TYPE_PLACEHOLDER),
+            ChatUIModel.buildEmptyWith(viewType = ChatsAdapter.VIEW_TYPE_PLACEHOLDER),
         )
     )
     val chatRooms: LiveData<List<ChatUIModel>> = _chatRooms
@@ -47,7 +48,7 @@ class ChatsListViewModel @Inject constructor(
 
     val command: LiveData<Event<ChatUICommand>>
         get() = _command
-    private val _command: MutableLiveData<Event<ChatUICommand>> = event(this)
+    private val _command: MutableLiveData<Event<ChatUICommand>> = event()
 
     init {
         viewModelScope.launch {
@@ -83,7 +84,7 @@ class ChatsListViewModel @Inject constructor(
                     // Uses the incoming lists, so it can be true while processChats has kept an
                     // older list.
                     _isEmpty.postValue(it.chats.isEmpty() && it.invites.isEmpty())
-                    if (it.hasChanges) _command.postValue(Event(ChatUICommand.ScrollToTop(smoothScroll = true)))
+                    if (it.hasChanges) _command.postValue(Event(ChatUICommand.ScrollToTop(needScroll = true)))
 
                 }
         }
@@ -106,7 +107,7 @@ class ChatsListViewModel @Inject constructor(
         // A null room means nothing is tracked and no chat opens.
         roomForOpen?.let {
             analyticsUseCase.chatTracker.trackChatRequestAccepted()
-            _command.postValue(Event(ChatUICommand.OpenChat(roomForOpen = it)))
+            _command.postValue(Event(ChatUICommand.OpenChat(chat = it)))
         }
     }
 
