@@ -45,6 +45,11 @@ public class FirebaseUser implements UserInfo {
         return null;
     }
 
+    @Override
+    public String getPhoneNumber() {
+        return null;
+    }
+
     public List<? extends UserInfo> getProviderData() {
         return new ArrayList<>(providers);
     }
@@ -110,6 +115,11 @@ public class FirebaseUser implements UserInfo {
 
         @Override
         public Uri getPhotoUrl() {
+            return null;
+        }
+
+        @Override
+        public String getPhoneNumber() {
             return null;
         }
 

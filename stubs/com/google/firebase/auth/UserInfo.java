@@ -13,4 +13,6 @@ public interface UserInfo {
     String getDisplayName();
 
     Uri getPhotoUrl();
+
+    String getPhoneNumber();
 }

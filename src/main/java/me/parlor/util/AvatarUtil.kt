@@ -64,7 +64,7 @@ object AvatarUtil {
     private fun getDefaultPictureUrl(): String {
         val configValue = ParlorApp
             .get()
-            .appComponent
+            .getAppComponent()
             .provideParseConfig()
             .getConfig(ParseConfig.ConfigKey.DEFAULT_PROFILE_PICTURE_URL)
 

@@ -29,24 +29,24 @@ object LogoutUtil {
         val applicationComponent = ParlorApp.get()
         // concatWith starts each step after the previous one completes. An error skips the
         // remaining steps and is only logged.
-        applicationComponent.appComponent.provideFirebaseDataBaseManager()
+        applicationComponent.getAppComponent().provideFirebaseDataBaseManager()
             .deleteTokenFromDataBase()
-            .concatWith(applicationComponent.fireBaseComponent.provideIUserInteractor().setUserOffline())
-            .concatWith(applicationComponent.fireBaseComponent.provideAuthManager().logOut())
+            .concatWith(applicationComponent.getFireBaseComponent().provideIUserInteractor().setUserOffline())
+            .concatWith(applicationComponent.getFireBaseComponent().provideAuthManager().logOut())
             .concatWith(applicationComponent.releaseFireBase())
             .subscribe({
                 Log.i("newAuth", "complete")
             }) { throwable -> Log.i("newAuth", "error ${throwable.message}") }
 
         // These calls run right after subscribing, not after the chain above completes.
-        applicationComponent.appComponent.purchaseService().disconnect()
-        applicationComponent.appComponent.currentParseUserManager().logout()
-        applicationComponent.appComponent.userService().reset()
-        applicationComponent.appComponent.provideIUserCacheManager().deleteDatabase()
-        val analyticsService = applicationComponent.appComponent.analyticsService()
+        applicationComponent.getAppComponent().purchaseService().disconnect()
+        applicationComponent.getAppComponent().currentParseUserManager().logout()
+        applicationComponent.getAppComponent().userService().reset()
+        applicationComponent.getAppComponent().provideIUserCacheManager().deleteDatabase()
+        val analyticsService = applicationComponent.getAppComponent().analyticsService()
         analyticsService.flush()
         analyticsService.reset()
-        applicationComponent.appComponent.scope().stop()
+        applicationComponent.getAppComponent().scope().stop()
         FirebaseMessaging.getInstance().deleteToken()
     }
 

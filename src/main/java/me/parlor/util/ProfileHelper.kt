@@ -25,7 +25,7 @@ object ProfileHelper {
                 if (path != null) {
                     // The upload and emission run on Dispatchers.IO, not on the subscriber's
                     // thread.
-                    val result = ParlorApp.get().appComponent.imageUploadApi().uploadImage(path)
+                    val result = ParlorApp.get().getAppComponent().imageUploadApi().uploadImage(path)
 
                     result.getOrNull()?.link?.let { link ->
                         emitter.onNext(Uri.parse(link))

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 public class MvpRxPresenter<V extends MvpView> extends MvpBasePresenter<V> {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    protected void addDisposable(Disposable disposable) {
+    public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }
 

@@ -5,7 +5,11 @@ package io.flutter.embedding.engine.loader;
 public class FlutterLoader {
     private boolean initialized;
 
+    /** Loads the app bundle: its one Dart module, the messenger, written in Java (stubs/messenger). */
     public void startInitialization(android.content.Context context) {
+        if (!initialized) {
+            io.flutter.embedding.engine.dart.DartExecutor.registerModule("messenger", new messenger.MessengerModule());
+        }
         initialized = true;
     }
 

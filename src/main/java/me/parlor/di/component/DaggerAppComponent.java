@@ -746,11 +746,11 @@ public final class DaggerAppComponent {
       // Unscoped: each request builds a new DiagnosticsViewModel over the shared logs.
       this.diagnosticsProvider = ViewModelModule_DiagnosticsFactory.create(viewModelModuleParam, callEventLogProvider, adEventsLogProvider, iseServersProvider);
       this.firebaseUserSessionManagerProvider = FirebaseUserSessionManager_Factory.create(bindFirebaseDataBaseManagerProvider, bindUserManagerProvider2);
-      this.currentUserSessionInteractorProvider = CurrentUserSessionInteractor_Factory.create(firebaseUserSessionManagerProvider);
+      this.currentUserSessionInteractorProvider = CurrentUserSessionInteractor_Factory.create((Provider) firebaseUserSessionManagerProvider);
       // This IPurchaseManager singleton is separate from the PurchaseService singleton at
       // providePurchaseServiceProvider2. PurchasesViewModel receives this one. PremiumViewModel,
       // PremiumUseCase and the has-premium StateFlow use the other.
-      this.providePurchaseServiceProvider = DoubleCheck.provider(SingletonPurchaseModule_ProvidePurchaseServiceFactory.create(currentUserSessionInteractorProvider));
+      this.providePurchaseServiceProvider = DoubleCheck.provider(SingletonPurchaseModule_ProvidePurchaseServiceFactory.create((Provider) currentUserSessionInteractorProvider));
       this.purchasesProvider = ViewModelModule_PurchasesFactory.create(viewModelModuleParam, providePurchaseServiceProvider);
       // Unlike ChatsUseCase, UnreadUseCase is a single instance for the component.
       this.unreadUseCaseProvider = DoubleCheck.provider(UnreadUseCase_Factory.create(provideChatManagerProvider, provideUserScopeServiceProvider));
@@ -780,7 +780,7 @@ public final class DaggerAppComponent {
       this.provideAnalyticsServiceProvider = DoubleCheck.provider((Provider) analyticsRepoProvider);
       this.dashboardAnalyticsUseCaseProvider = DashboardAnalyticsUseCase_Factory.create(provideAnalyticsServiceProvider);
       this.onboardingAnalyticsUseCaseProvider = OnboardingAnalyticsUseCase_Factory.create(provideAnalyticsServiceProvider);
-      this.dashboardViewModelProvider = DashboardViewModel_Factory.create(currentUserSessionInteractorProvider, bindUserManagerProvider, unreadUseCaseProvider, loadAdSlotsUseCaseProvider, dashboardAnalyticsUseCaseProvider, onboardingAnalyticsUseCaseProvider, chatsUseCaseProvider);
+      this.dashboardViewModelProvider = DashboardViewModel_Factory.create((Provider) currentUserSessionInteractorProvider, bindUserManagerProvider, unreadUseCaseProvider, loadAdSlotsUseCaseProvider, dashboardAnalyticsUseCaseProvider, onboardingAnalyticsUseCaseProvider, chatsUseCaseProvider);
       this.viewProfileProvider = ViewModelModule_ViewProfileFactory.create(viewModelModuleParam, dashboardAnalyticsUseCaseProvider);
       this.callAnalyticsUseCaseProvider = CallAnalyticsUseCase_Factory.create(provideAnalyticsServiceProvider);
       this.topicCallProvider = ViewModelModule_TopicCallFactory.create(viewModelModuleParam, callAnalyticsUseCaseProvider, chatsUseCaseProvider);

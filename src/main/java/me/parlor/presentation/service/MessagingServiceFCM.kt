@@ -52,7 +52,7 @@ class MessagingServiceFCM : FirebaseMessagingService() {
         // Injection runs in onCreate so every lateinit field is set before onMessageReceived or
         // onNewToken reads it.
         ParlorApp.get()
-                .appComponent.plusApp().inject(this)
+                .getAppComponent().plusApp().inject(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

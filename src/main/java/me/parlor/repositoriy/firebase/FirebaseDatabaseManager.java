@@ -10,6 +10,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import me.parlor.domain.components.auth.FirebaseAuthManager;
 import me.parlor.infrastructure.notifications.NotificationService;
@@ -43,6 +44,18 @@ public class FirebaseDatabaseManager implements IFirebaseDatabaseManager {
             tokens.put(ParseInstallation.getCurrentInstallation().getInstallationId(), token);
             user.setFCMTokens(tokens);
             user.saveInBackground();
+        });
+    }
+
+    @Override
+    public Completable deleteTokenFromDataBase() {
+        return Completable.fromAction(() -> {
+            ParseUserWrapper user = ParseUserWrapper.getCurrentUser();
+            if (user == null) return;
+            Map<String, String> tokens = user.getFCMTokens();
+            tokens.remove(ParseInstallation.getCurrentInstallation().getInstallationId());
+            user.setFCMTokens(tokens);
+            user.save();
         });
     }
 

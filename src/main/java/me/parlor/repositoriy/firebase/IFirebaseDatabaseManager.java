@@ -2,6 +2,7 @@ package me.parlor.repositoriy.firebase;
 
 import com.google.firebase.database.DatabaseReference;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import me.parlor.repositoriy.firebase.entity.bug.Bug;
 
@@ -13,6 +14,9 @@ public interface IFirebaseDatabaseManager {
 
     /** Stores this device's push token with the signed-in user. */
     void actualizeFCMToken();
+
+    /** Drops this device's push token from the signed-in user, so that no push follows a log-out. */
+    Completable deleteTokenFromDataBase();
 
     Single<DatabaseReference> getUserRefById(Long userId);
 

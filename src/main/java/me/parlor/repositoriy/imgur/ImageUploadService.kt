@@ -6,5 +6,5 @@ interface ImageUploadService {
     /**
      * Upload the image at the given path
      */
-    suspend fun uploadImage(path: String): Result<Upload>
+    suspend fun uploadImage(path: String): Result<Upload?>
 }

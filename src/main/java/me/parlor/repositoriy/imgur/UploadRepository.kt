@@ -27,7 +27,7 @@ class UploadRepository @Inject constructor(
         // The part is named "image" and its filename is the original path, while the optimized
         // file supplies the bytes.
         val filePart = MultipartBody.Part.createFormData(CONTENT_NAME, path, requestBody)
-        val parseConfig = ParlorApp.get().appComponent.provideParseConfig()
+        val parseConfig = ParlorApp.get().getAppComponent().provideParseConfig()
         // Both config values are cast to String, so a missing or non-string value throws and ends
         // as a failure.
         val authorization = parseConfig.getConfig(ParseConfig.ConfigKey.IMGUR_AUTH_CLIENT_ID) as String

@@ -29,5 +29,8 @@ class AnalyticsRepo @Inject constructor(
 
     override fun identify(userId: String) = providers.forEach { it.identify(userId) }
 
+    /** Every event goes to the providers as it is tracked, so none is waiting here. */
+    override fun flush() = Unit
+
     override fun reset() = providers.forEach { it.reset() }
 }

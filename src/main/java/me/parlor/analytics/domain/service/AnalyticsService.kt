@@ -24,5 +24,8 @@ interface AnalyticsService {
 
     fun identify(userId: String)
 
+    /** Sends the events that are still waiting. */
+    fun flush()
+
     fun reset()
 }

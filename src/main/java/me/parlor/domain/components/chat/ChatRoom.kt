@@ -56,7 +56,15 @@ class ChatRoom(
         chatContext.doInBackground { channel.unsubscribe() }
     }
 
+    /** A param with a gift type sends that gift, any other sends its text. */
     override suspend fun sendMessage(param: MessageSendParam, callback: (Result<Boolean>) -> Unit) {
+        if (param.giftType != null) {
+            channel.sendGift(param) { result ->
+                if (result.getOrNull() == true) chatContext.analytics.trackChatGiftSent()
+                callback(result)
+            }
+            return
+        }
         channel.sendMessage(param) { result ->
             if (result.getOrNull() == true) chatContext.analytics.trackChatMessageSent()
             callback(result)

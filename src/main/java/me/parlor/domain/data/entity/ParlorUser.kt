@@ -69,7 +69,9 @@ data class ParlorUser(
     val rating: Double? = null,
     val ratingTotal: Double? = null,
     /* age entered at sign up */
-    val signUpAge: Long? = null
+    val signUpAge: Long? = null,
+    /* profile name, the unique name the user chose */
+    val profileName: String? = null
     ): Parcelable {
     
     companion object {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class UrlModel implements Parcelable {
     private static final String KEY_URL = "url";
 
-    private final Uri uri;
+    private Uri uri;
 
     public UrlModel(Uri uri) {
         this.uri = uri;
@@ -25,6 +25,10 @@ public class UrlModel implements Parcelable {
 
     public Uri getUri() {
         return uri;
+    }
+
+    public void setUri(Uri uri) {
+        this.uri = uri;
     }
 
     public boolean isEmpty() {

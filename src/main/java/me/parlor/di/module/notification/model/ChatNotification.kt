@@ -67,12 +67,12 @@ class ChatNotification @Inject constructor(
     }
 
     private fun createImageContentStyle(notif: NotificationEntry): NotificationCompat.Style =
-        NotificationCompat.BigPictureStyle().apply {
+        NotificationCompat.BigPictureStyle().also { style ->
             // Any failure, such as a failed cast or image load, is swallowed and the style is
             // returned without a picture.
             kotlin.runCatching {
                 val imageUrl = notif.data[IMAGE_KEY] as String
-                bigPicture(loadImage(imageUrl) { getBitmap(config.context, it) })
+                style.bigPicture(loadImage(imageUrl) { getBitmap(config.context, it) })
             }
         }
 

@@ -68,12 +68,12 @@ class DashboardActivity : BaseFragmentActivity() {
         // Injection must happen before anything below uses the injected factories or
         // deeplinkManager.
         ParlorApp.get()
-                .appComponent
+                .getAppComponent()
                 .plusApp()
                 .inject(this)
 
         ParlorApp.get()
-                .fireBaseComponent.provideIUserInteractor()
+                .getFireBaseComponent().provideIUserInteractor()
 
         initAd()
 
@@ -325,7 +325,7 @@ class DashboardActivity : BaseFragmentActivity() {
     private fun checkNotificationPermission() {
         // This runs on every start while the permission is missing, so the request and the
         // "viewed" event repeat each time.
-        if (!isPermissionGranted(this, POST_NOTIFICATIONS)) {
+        if (!isPermissionGranted(POST_NOTIFICATIONS)) {
             viewModel.trackNotificationsRequestViewed()
             notificationPermissionLauncher.launch(POST_NOTIFICATIONS)
         }

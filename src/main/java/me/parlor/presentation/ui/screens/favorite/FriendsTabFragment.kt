@@ -123,7 +123,7 @@ class FriendsTabFragment : CustomBaseDiMvpFragment<FiendsComponent, FriendsDataA
         adapter.setOnItemClickListener { clickedView, relatedUser ->
             onHistoryItemCLick(clickedView, relatedUser)
         }
-        adapter.swipeRefreshLayout = binding.swipeRefreshView
+        adapter.setSwipeRefreshLayout(binding.swipeRefreshView)
         // The cast requires FriendAdapter to implement StickyHeaderAdapter, or it throws
         // ClassCastException.
         val headerDecor = StickyHeaderDecoration(adapter as StickyHeaderAdapter<RecyclerView.ViewHolder>, false)

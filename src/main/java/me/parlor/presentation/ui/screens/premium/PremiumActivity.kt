@@ -43,7 +43,7 @@ class PremiumActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         // Injection has to run before the first viewModel access below, because the lazy
         // viewModels delegate reads viewModelFactory when it is first used.
-        ParlorApp.get().appComponent.plusApp().inject(this)
+        ParlorApp.get().getAppComponent().plusApp().inject(this)
 
         val fromCrown = intent.getBooleanExtra(KEY_FROM_CROWN, false)
         viewModel.trackViewed(fromCrown)
@@ -81,7 +81,7 @@ class PremiumActivity : BaseFragmentActivity() {
             // With nothing selected, first() throws and runCatching swallows it, so the click does
             // nothing. Purchase errors are swallowed the same way.
             runCatching { offersAdapter.selection.first() }
-                .mapCatching { item -> viewModel.purchase(this, item) }
+                .mapCatching { item -> viewModel.purchase(this, item.productId) }
         }
     }
 

@@ -76,7 +76,7 @@ class TopicsFragment : BaseFragment() {
      * first read in onCreate.
      */
     init {
-        ParlorApp.get().appComponent.plusApp().inject(this)
+        ParlorApp.get().getAppComponent().plusApp().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,14 +107,14 @@ class TopicsFragment : BaseFragment() {
 
     private fun bindUi() = with(binding) {
         this@TopicsFragment.roomsAdapter.apply {
-            setOnPremiumLabelClick {
+            onPremiumLabelClick = {
                 this@TopicsFragment.onPremiumLabelClick()
             }
-            setOnPremiumLabelClose {
+            onPremiumLabelClose = {
                 this@TopicsFragment.onPremiumLabelClose()
             }
-            setOnRoomSelected { topicRoom ->
-                interstitialAdTrait.setOnAdDismissed {
+            onRoomSelected = { topicRoom ->
+                interstitialAdTrait.onAdDismissed = {
                     this@TopicsFragment.onRoomSelected(topicRoom)
                 }
                 interstitialAdTrait.showAd()
@@ -145,7 +145,7 @@ class TopicsFragment : BaseFragment() {
     private fun initPremiumLabel() {
         // The label is shown unless the user closed it before. An unset key counts as true.
         if (keyValueStorage.getBoolean(KEY_SHOULD_SHOW_PREMIUM_LABEL, true)) {
-            roomsAdapter.setShowPremiumLabel(true)
+            roomsAdapter.isShowPremiumLabel = true
         }
     }
 
@@ -162,7 +162,7 @@ class TopicsFragment : BaseFragment() {
         // This is checked on every resume, so returning from PremiumActivity with premium hides
         // the label.
         if (hasPremium) {
-            roomsAdapter.setShowPremiumLabel(false)
+            roomsAdapter.isShowPremiumLabel = false
         } else {
             initPremiumLabel()
         }
@@ -181,7 +181,7 @@ class TopicsFragment : BaseFragment() {
     }
 
     private fun onPremiumLabelClose() {
-        roomsAdapter.setShowPremiumLabel(false)
+        roomsAdapter.isShowPremiumLabel = false
         // Persisting false keeps initPremiumLabel from showing the label again on later resumes.
         keyValueStorage.setBoolean(KEY_SHOULD_SHOW_PREMIUM_LABEL, false)
     }

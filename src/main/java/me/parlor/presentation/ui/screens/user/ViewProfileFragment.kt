@@ -163,8 +163,8 @@ class ViewProfileFragment : BaseDiMvpFragment<ViewProfileComponent, ViewProfileV
 
     private fun openChatWithUser() {
         profileViewModel.trackOpenChat()
-        val appNavigator = ParlorApp.get().getAppNavigator()
-        val chatIntent = ChatIntent(nickname = mUserSource?.nickname).withUser(mUserSource)
+        val appNavigator = ParlorApp.get().appNavigator
+        val chatIntent = ChatIntent(title = mUserSource?.nickname).withUser(mUserSource)
         appNavigator.navigateTo(RoutDirectionFactory.createChatDirectionWith(chatIntent))
     }
 
@@ -285,11 +285,11 @@ class ViewProfileFragment : BaseDiMvpFragment<ViewProfileComponent, ViewProfileV
         // missing nickname makes the click do nothing. A null gift model opens the chat with no
         // gift.
         if (hasPremiumVm.hasPremium) {
-            val appNavigator = ParlorApp.get().getAppNavigator()
+            val appNavigator = ParlorApp.get().appNavigator
             val nickname = mUserSource?.nickname ?: return
             appNavigator.navigateTo(
                 RoutDirectionFactory.createChatDirectionWith(
-                    ChatIntent(nickname = nickname, gift = giftModel?.type?.gift)
+                    ChatIntent(title = nickname, giftType = giftModel?.type?.gift)
                         .withUser(mUserSource)
                 )
             )
@@ -297,7 +297,7 @@ class ViewProfileFragment : BaseDiMvpFragment<ViewProfileComponent, ViewProfileV
     }
 
     override fun showStoreScreen() {
-        startActivity(PurchasesActivity.create(context, true))
+        startActivity(PurchasesActivity.create(requireContext(), true))
     }
 
     override fun onGiftSent() {

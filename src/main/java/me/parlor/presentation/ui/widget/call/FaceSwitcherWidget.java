@@ -81,6 +81,10 @@ public class FaceSwitcherWidget extends RelativeLayout {
         }
     }
 
+    public FacesModel getMFacesModel() {
+        return mFacesModel;
+    }
+
     /**
      * Selects the first face, or -1 when the model is empty, and redraws the buttons.
      */

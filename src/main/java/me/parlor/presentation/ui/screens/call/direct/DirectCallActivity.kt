@@ -127,7 +127,7 @@ class DirectCallActivity : BaseBatchActivity(), DirectCallView {
         super.onCreate(savedInstanceState)
         // Captured before the request so the tracking calls below fire only when the permission
         // was not already held.
-        isAudioPermissionGranted = isPermissionGranted(this, android.Manifest.permission.RECORD_AUDIO)
+        isAudioPermissionGranted = isPermissionGranted(android.Manifest.permission.RECORD_AUDIO)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         injectPresenter()
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -187,7 +187,7 @@ class DirectCallActivity : BaseBatchActivity(), DirectCallView {
     }
 
     private fun injectPresenter() {
-        ParlorApp.get().appComponent.plusApp().inject(this)
+        ParlorApp.get().getAppComponent().plusApp().inject(this)
     }
 
     override fun onStart() {
@@ -338,8 +338,7 @@ class DirectCallActivity : BaseBatchActivity(), DirectCallView {
         mMicImageView?.isActivated = true
     }
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
     override fun onCallFinish(isMyInit: Boolean) {
         finish()

@@ -18,36 +18,36 @@ class DirectCallViewModel @Inject constructor(
     private var callStartTime: Instant? = null
 
     fun trackMicrophoneRequestViewed() {
-        analytics.getHomePageTracker().trackMicrophoneRequestViewed()
+        analytics.homePageTracker.trackMicrophoneRequestViewed()
     }
 
     fun trackSystemMicrophoneAllowed() {
-        analytics.getHomePageTracker().trackSystemMicrophoneAllowed()
+        analytics.homePageTracker.trackSystemMicrophoneAllowed()
     }
 
     fun trackSystemMicrophoneDeclined() {
-        analytics.getHomePageTracker().trackSystemMicrophoneDeclined()
+        analytics.homePageTracker.trackSystemMicrophoneDeclined()
     }
 
     fun trackCallRequestedViewed() {
-        callAnalyticsUseCase.getCallTracker().trackCall1to1RequestViewed()
+        callAnalyticsUseCase.callTracker.trackCall1to1RequestViewed()
     }
 
     fun trackCallRequested() {
-        callAnalyticsUseCase.getCallTracker().trackCall1to1Requested()
+        callAnalyticsUseCase.callTracker.trackCall1to1Requested()
     }
 
     fun trackCallAccepted() {
-        callAnalyticsUseCase.getCallTracker().trackCall1to1RequestAccepted()
+        callAnalyticsUseCase.callTracker.trackCall1to1RequestAccepted()
     }
 
     fun trackCallDeclined() {
-        callAnalyticsUseCase.getCallTracker().trackCall1to1RequestDeclined()
+        callAnalyticsUseCase.callTracker.trackCall1to1RequestDeclined()
     }
 
     fun trackCallStarted() {
         callStartTime = Instant.now()
-        callAnalyticsUseCase.getCallTracker().trackCallStarted("1to1")
+        callAnalyticsUseCase.callTracker.trackCallStarted("1to1")
     }
 
     fun trackCallFinished() {
@@ -55,11 +55,11 @@ class DirectCallViewModel @Inject constructor(
         callStartTime?.let {
             // Whole seconds, truncated: a 90.7 s call is reported as "90".
             val duration = Duration.between(it, Instant.now()).toSeconds()
-            callAnalyticsUseCase.getCallTracker().trackCallFinished(duration.toString())
+            callAnalyticsUseCase.callTracker.trackCallFinished(duration.toString())
         }
     }
 
     fun trackCallMuted() {
-        callAnalyticsUseCase.getCallTracker().trackCallMuted()
+        callAnalyticsUseCase.callTracker.trackCallMuted()
     }
 }

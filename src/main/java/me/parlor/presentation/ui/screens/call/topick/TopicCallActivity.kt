@@ -152,8 +152,8 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
         // Next stays disabled until a LOCAL_ACCEPTED or ACCEPTED state calls enableNextButton.
         disableFlagButton()
         disableNextButton()
-        binding.callInCallWidget.setOnShowInterstitial {
-            interstitialAdTrait.setOnAdDismissed {
+        binding.callInCallWidget.onShowInterstitial = {
+            interstitialAdTrait.onAdDismissed = {
             }
             interstitialAdTrait.showAd()
         }
@@ -195,7 +195,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
     }
 
     private fun initComponent() {
-        val tracker = ParlorApp.get().appComponent.analyticsTracker()
+        val tracker = ParlorApp.get().getAppComponent().analyticsTracker()
         tracker.trackActivity(this.mRoomModel?.topickName)
         presenter?.attachView(this)
     }
@@ -209,17 +209,17 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
         binding.callEndImageView.setOnClickListener(onButtonClicked)
         this.faceSwitcherView?.setOnFaceClickListener { index: Int -> onFaceSwitched(index) }
         binding.callInCallWidget.setOnItemClickListener { _, item: GiftModel -> onFaceClick(item) }
-        binding.callInCallWidget.setOnFriendClickListener(object : InCallWidget.OnFriendClick {
+        binding.callInCallWidget.onFriendClickListener = object : InCallWidget.OnFriendClick {
             override fun onFriendClick() {
                 this@TopicCallActivity.onFriendClick()
             }
 
-        })
-        binding.callInCallWidget.setOnReportClickListener(object : InCallWidget.OnReportClick {
+        }
+        binding.callInCallWidget.onReportClickListener = object : InCallWidget.OnReportClick {
             override fun onReportClick() {
                 this@TopicCallActivity.onReportClick()
             }
-        })
+        }
         binding.callInCallWidget.setOnRateClickListener(object : InCallWidget.OnRateClick {
             override fun onRAteClick() {
                 this@TopicCallActivity.onRateClick()
@@ -589,7 +589,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
         binding.incomingCallDialog.incomingCallPerson.text = "$name?"
         binding.incomingCallDialog.root.visibility = View.VISIBLE
         findViewById<View>(R.id.report_textView)!!.setOnClickListener { showInappropriateNicknameAlert(userId) }
-        if (ParlorApp.get().appComponent.profanityFilter().isProfanity(userNickname)) {
+        if (ParlorApp.get().getAppComponent().profanityFilter().isProfanity(userNickname)) {
             showInappropriateNicknameAlert(userId)
         }
     }
@@ -598,7 +598,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
      * The current user's object id is the token, and the reason is always ABUSIVE.
      */
     private fun showInappropriateNicknameAlert(userId: Long) {
-        val token = ParlorApp.get().appComponent.userService().userObjectId
+        val token = ParlorApp.get().getAppComponent().userService().userObjectId
         val reason = AbuseReason.ABUSIVE.toString()
         MaterialDialog.Builder(this)
             .content(R.string.inappropriate_nickname)
@@ -789,7 +789,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
     }
 
     override fun createComponent(): TopicCallComponent {
-        return ParlorApp.get().fireBaseComponent.plusTopicCallComponent()
+        return ParlorApp.get().getFireBaseComponent().plusTopicCallComponent()
     }
 
     override fun injectMembers(instance: TopicCallComponent?) {

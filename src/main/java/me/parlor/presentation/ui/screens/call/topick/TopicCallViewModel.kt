@@ -38,8 +38,7 @@ class TopicCallViewModel @Inject constructor(
         chatsUseCase.getOrCreateChatRoom(
             userId = opponentId,
             initChatParams = InitChatParams(
-                giftType = giftType.gift,
-                isSilenceMode = false
+                giftType = giftType.gift
             )
         )
         // The flow has no replay or buffer, so if the screen is not collecting at this moment the
@@ -48,37 +47,37 @@ class TopicCallViewModel @Inject constructor(
     }
 
     fun trackCallSearchStarted(category: String) {
-        analytics.getCallTracker().trackCallSearchStarted(category)
+        analytics.callTracker.trackCallSearchStarted(category)
     }
 
     private fun trackCallSearchEnded() {
-        analytics.getCallTracker().trackCallSearchStopped()
+        analytics.callTracker.trackCallSearchStopped()
     }
 
     fun trackCallRequested() {
-        analytics.getCallTracker().trackCallRequested()
+        analytics.callTracker.trackCallRequested()
     }
 
     fun trackCallRequestAccepted() {
         // Accepting a request ends the search, so search-stopped is sent before accepted.
         trackCallSearchEnded()
-        analytics.getCallTracker().trackCallRequestAccepted()
+        analytics.callTracker.trackCallRequestAccepted()
     }
 
     fun trackCallRequestDeclined() {
-        analytics.getCallTracker().trackCallRequestDeclined()
+        analytics.callTracker.trackCallRequestDeclined()
     }
 
     fun trackCallRequestNextButtonTaped() {
-        analytics.getCallTracker().trackCallRequestNextButtonTaped()
+        analytics.callTracker.trackCallRequestNextButtonTaped()
     }
 
     fun trackCallUserReported() {
-        analytics.getCallTracker().trackCallUserReported()
+        analytics.callTracker.trackCallUserReported()
     }
 
     fun trackCallStarted() {
-        analytics.getCallTracker().apply {
+        analytics.callTracker.apply {
             // Search-stopped goes before call-started, and "room" marks a topic call apart from
             // the "1to1" label.
             trackCallSearchStopped()
@@ -90,23 +89,23 @@ class TopicCallViewModel @Inject constructor(
      * The time is sent as given, so its unit is set by the caller.
      */
     fun trackCallFinished(time: Long) {
-        analytics.getCallTracker().trackCallFinished(time.toString())
+        analytics.callTracker.trackCallFinished(time.toString())
     }
 
     fun trackCallMuted() {
-        analytics.getCallTracker().trackCallMuted()
+        analytics.callTracker.trackCallMuted()
     }
 
     fun trackCallFriendAdded() {
-        analytics.getCallTracker().trackCallFriendAdded()
+        analytics.callTracker.trackCallFriendAdded()
     }
 
     fun trackGiftSent() {
-        analytics.getCallTracker().trackCallGiftSent()
+        analytics.callTracker.trackCallGiftSent()
     }
 
     fun trackUserRated(rating: Int) {
-        analytics.getCallTracker().trackCallUserRated(rating)
+        analytics.callTracker.trackCallUserRated(rating)
     }
 
     /**
@@ -117,7 +116,7 @@ class TopicCallViewModel @Inject constructor(
         val configShowAdLiveData: MutableLiveData<Boolean> = MutableLiveData()
         compositeDisposable.add(
             ParlorApp.get()
-                .appComponent
+                .getAppComponent()
                 .provideParseConfig()
                 .getConfigSingle(ParseConfig.ConfigKey.APP_SHOW_AD_WHEN_NO_PIC)
                 .subscribe(

@@ -96,7 +96,7 @@ class ChatListFragment :
     private var timeUpdater: Job? = null
 
     override fun createComponent(): ChatListComponent {
-        return ParlorApp.get().fireBaseComponent.plusChatListComponent()
+        return ParlorApp.get().getFireBaseComponent().plusChatListComponent()
     }
 
     override fun injectMembers(fragmentComponent: ChatListComponent?) {
@@ -115,7 +115,7 @@ class ChatListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        presenter?.actionsMessage
+        presenter?.getActionsMessage()
 
         binding = FragmentChatListBinding.inflate(layoutInflater)
         return binding.root
@@ -189,7 +189,7 @@ class ChatListFragment :
     }
 
     private fun subscribeOnCommands(model: ChatsListViewModel) {
-        observeEvent(model.command, this) {
+        model.command.observeEvent(this) {
             when (it) {
                 is ChatUICommand.ScrollToTop -> {
                     // Posting waits until the pending list update has been laid out before the
@@ -213,6 +213,7 @@ class ChatListFragment :
                         openChat(chat.chatId, userId)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -255,7 +256,7 @@ class ChatListFragment :
         timeUpdater = createTimeUpdaterJob()
 
         // Re-read on each resume, so a premium state gained elsewhere hides the ad on return.
-        nativeNormalAdAdapter.showAd = !hasPremium
+        nativeNormalAdAdapter.isShowAd = !hasPremium
     }
 
     override fun onPause() {

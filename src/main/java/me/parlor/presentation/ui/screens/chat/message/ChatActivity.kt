@@ -132,7 +132,7 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
         // Members must be injected before `viewModel` is first read, because its factory producer
         // reads the lateinit `viewModelFactory`. `presenter.attachView` likewise needs the
         // injected presenter.
-        ParlorApp.get().fireBaseComponent.plusChatComponent().injectMembers(this)
+        ParlorApp.get().getFireBaseComponent().plusChatComponent().injectMembers(this)
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
         initAd()
@@ -229,8 +229,8 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
             adapter = chatAdapter
             // Change animations are disabled so that an item rebound in place is not cross-faded.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
-            addOnScrollListener(onPagingListener(isLoadingPage = { isPagingLoading },
-                loadMoreItems = {
+            addOnScrollListener(onPagingListener(isLoading = { isPagingLoading },
+                pagingAction = {
                     isPagingLoading = true
                     viewModel.loadMessages()
                 }
@@ -279,7 +279,7 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
             }
             // Send starts enabled only when there is non-blank text and the companion has not
             // blocked this user.
-            sendButton.isEnabled = !(binding.inputEditText.text.isBlank() || isBlockedForMe)
+            sendButton.isEnabled = !(binding.inputEditText.text.isNullOrBlank() || isBlockedForMe)
             celebrityGift.visibility = View.GONE
             inputEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -313,7 +313,7 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
             // A missing title becomes an empty string.
             val chatParams = InitChatParams(title = args.title ?: "", args.giftType)
             // Whether user data is present depends only on whether the intent carried a user id.
-            viewModel.setHasUserData(args.userId != null)
+            viewModel.hasUserData = args.userId != null
             presenter.loadUserInfo(args.userId)
             viewModel.initChatBy(args.userId, args.chatId, chatParams)
         } else finish()
@@ -385,7 +385,7 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
         // The field is cleared before the send call, so the text is gone even if sending later
         // fails.
         inputEditText.setText("")
-        viewModel.sendMessage(vipFanMode = binding.vipBtn.isChecked, msg)
+        viewModel.sendMessage(isVipMessage = binding.vipBtn.isChecked, msg)
     }
 
     private fun attachMessage() {
@@ -474,7 +474,7 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
             R.id.action_open_profile -> {
                 // Does nothing when there is no companion. A failure while building the id or
                 // opening the profile is dropped, and the item still counts as handled.
-                viewModel.companion?.let { user ->
+                viewModel.getCompanion()?.let { user ->
                     runCatching {
                         ParlorId(user.userId).also { parlorId -> showProfileScreen(user.nickname, parlorId) }
                     }

@@ -250,7 +250,7 @@ class ChatViewModel @Inject constructor(
         // The decorator lives only in the posted list. Any later post of localMessages, from here
         // or from processMessages, removes it.
         addLoadingDecorator()
-        val param = MessageSendParam(text = messageText, isVipMessage = isVipMessage)
+        val param = MessageSendParam(message = messageText, isVipMessage = isVipMessage)
         _chatRoom.value?.sendMessage(param) {
             // Cancelling first means only the newest 300 ms clear runs when sends complete close
             // together.
@@ -265,7 +265,7 @@ class ChatViewModel @Inject constructor(
             return@launch
         }
         addLoadingDecorator()
-        val param = MessageSendParam(giftId = giftType, isVipMessage = isVipMessage)
+        val param = MessageSendParam(giftType = giftType, isVipMessage = isVipMessage)
         _chatRoom.value?.sendMessage(param) {
             clearDecoratorsJob?.cancel()
             clearDecoratorsJob = clearDecorators()
@@ -289,9 +289,9 @@ class ChatViewModel @Inject constructor(
     private suspend fun addTempMessage(messageText: String) {
         val currentUser = ParseUserWrapper.getCurrentUser()
         val tempMessage = MessageEntity.buildSendingTemp(
-            user = ChatUser(currentUser.objectId, nickname = currentUser.nickname, isVipCelebrity = currentUser.isVipCelebrity),
-            type = Type(ChatMessageType.TEXT),
-            messageText = messageText,
+            companion = ChatUser(currentUser.objectId, nickname = currentUser.nickname, isVip = currentUser.isVipCelebrity),
+            messageType = Type(ChatMessageType.TEXT),
+            text = messageText,
             viewType = 202
         )
         val messages = localMessages.mutableCopyOf()
@@ -323,7 +323,7 @@ class ChatViewModel @Inject constructor(
             return@launch
         }
         val param = MessageSendParam(
-            imageLink = uploadResponse?.link,
+            image = uploadResponse?.link,
             isVipMessage = false,
             imageSize = imageSize[0] to imageSize[1]
         )

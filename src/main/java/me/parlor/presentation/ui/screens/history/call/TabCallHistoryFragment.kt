@@ -83,14 +83,14 @@ class TabCallHistoryFragment : CustomBaseDiMvpFragment<CallHistoryComponent, Bas
         // With no presenter the adapter is never assigned, so later adapter calls would throw.
         if (presenter != null) {
             // requireArguments throws when the fragment was not built through newInstance.
-            presenter.setHistoryTab(requireArguments().getSerializable(TAB) as HistoryTab)
+            presenter.historyTab = requireArguments().getSerializable(TAB) as HistoryTab
 
             initAd()
 
             UIUtils.setUpSwipeRefresh(activity, binding.swipeRefreshView)
             val recyclerView: RecyclerView = binding.recyclerView
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = TabCallHistoryAdapter(requireContext(), presenter.currentUserObjectId, presenter as LoaderDataProvider, getAdViewHolder, true)
+            adapter = TabCallHistoryAdapter(requireContext(), presenter.getCurrentUserObjectId(), presenter as LoaderDataProvider<ICallHistoryRecord>, getAdViewHolder, true)
             adapter.setOnItemClickListener { _, item ->
                 if (item != null) {
                     onHistoryItemCLick(item)

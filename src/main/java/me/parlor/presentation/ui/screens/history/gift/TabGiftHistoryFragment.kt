@@ -69,7 +69,7 @@ class TabGiftHistoryFragment : CustomBaseDiMvpFragment<GiftHistoryComponent, Bas
     private var currentNativeAd: NativeAd? = null
 
     override fun createComponent(): GiftHistoryComponent {
-        val component = ParlorApp.get().fireBaseComponent.plusGiftHistoryComponent()
+        val component = ParlorApp.get().getFireBaseComponent().plusGiftHistoryComponent()
         return component
     }
 

@@ -213,8 +213,7 @@ class AuthorizedFragment : BaseProfileFragment(),
         })
     }
 
-    override val sharedLogo: DirectionAnimation?
-        get() = null
+    override fun getSharedLogo(): DirectionAnimation? = null
 
     private fun showPagerAnimation(animateShowing: View) {
         // The view starts fully transparent. The start delay equals the duration, so the fade

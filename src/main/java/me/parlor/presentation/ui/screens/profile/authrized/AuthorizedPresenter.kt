@@ -24,7 +24,7 @@ class AuthorizedPresenter @Inject constructor(
     init {
         // Taken from the application component instead of the constructor, once for each presenter
         // instance.
-        iUsersManager = ParlorApp.get().appComponent.userService()
+        iUsersManager = ParlorApp.get().getAppComponent().userService()
     }
 
     fun auth(fragment: Fragment?, code: Int, login: String, password: String?) {

@@ -57,7 +57,7 @@ class EditProfileNameFragment : Fragment(R.layout.fragment_edit_profile_name), E
         // Injection must finish here, before onViewCreated and before ownProfileViewModel first
         // reads the lateinit viewModelFactory.
         val profileNameComponent = ParlorApp.get()
-            .appComponent
+            .getAppComponent()
             .plusApp()
             .plusProfileNameComponent()
         inject(profileNameComponent)

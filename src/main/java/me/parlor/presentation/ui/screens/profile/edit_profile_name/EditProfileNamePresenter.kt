@@ -92,11 +92,11 @@ class EditProfileNamePresenter @Inject constructor(
         return ParlorUser().copy(
                 profileName = this.profileName.get(),
                 age = currentUser.age,
-                gender = currentUser.gender,
+                gender = currentUser.getGender(),
                 nickName = currentUser.nickName,
-                language = currentUser.language,
-                country = currentUser.country,
-                faces = currentUser.faces
+                language = currentUser.getLanguage(),
+                country = currentUser.getCountry(),
+                faces = currentUser.getFaces()
         )
     }
 

@@ -129,7 +129,7 @@ class OwnProfileFragment : MediaProfileFragment(), OwnProfileView {
                     R.id.action_save_profile -> {
                         val user = parlorUserFromProfileView()
                         // With an image set, the save goes through without the warning dialog.
-                        if (!TextUtils.isEmpty(user.imgUrl)) {
+                        if (!TextUtils.isEmpty(user.getImgUrl())) {
                             mPresenter?.updateProfile(user)
                         } else {
                             // Without an image, ask whether to save anyway or pick one first
@@ -197,7 +197,7 @@ class OwnProfileFragment : MediaProfileFragment(), OwnProfileView {
 
     private fun setUpUserData(data: ProfileUIData) {
         binding?.activityProfileProfileWidget?.bindModel(data.countries)
-        binding?.activityProfileProfileWidget?.profile = data.profile
+        binding?.activityProfileProfileWidget?.setProfile(data.profile)
 
         if (isAuthFlow) {
             // In the auth flow the name view is hidden, and the rename and share listeners are

@@ -13,6 +13,7 @@ import me.parlor.domain.components.locale.ILocaleService
 import me.parlor.domain.components.user.UserMapper
 import me.parlor.domain.data.entity.ParlorUser
 import me.parlor.domain.repository.UserRepository
+import me.parlor.repositoriy.parse.tables.ParseUserWrapper
 import me.parlor.presentation.ui.base.Event
 import me.parlor.presentation.ui.base.event
 
@@ -60,7 +61,7 @@ class OwnProfileViewModel @Inject constructor(
                 val parlorUserAdapter = checkNotNull(userRep.getCurrentParseUser()) {
                     "User is not logged in"
                 }
-                val user = UserMapper.mapping(parlorUserAdapter)
+                val user = UserMapper.mapping(parlorUserAdapter as ParseUserWrapper)
 
                 // Countries and user are posted together as one pair. postValue allows this to run
                 // off the main thread.
@@ -85,10 +86,10 @@ class OwnProfileViewModel @Inject constructor(
         if (isAuthFlow) {
             trackRegistrationSuccess(
                 mapOf(
-                    "gender" to user.gender.isNullOrEmpty().not(),
-                    "language" to user.language.isNullOrEmpty().not(),
-                    "country" to user.country.isNullOrEmpty().not(),
-                    "photo" to user.profilePhotoUrl.isNotBlank()
+                    "gender" to user.getGender().isNullOrEmpty().not(),
+                    "language" to user.getLanguage().isNullOrEmpty().not(),
+                    "country" to user.getCountry().isNullOrEmpty().not(),
+                    "photo" to user.getProfilePhotoUrl().isNotBlank()
                 )
             )
         }

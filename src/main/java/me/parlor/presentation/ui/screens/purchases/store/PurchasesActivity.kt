@@ -61,7 +61,7 @@ class PurchasesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ParlorApp.get().appComponent.plusApp().inject(this)
+        ParlorApp.get().getAppComponent().plusApp().inject(this)
 
         binding = ActivityPurchasesBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -172,7 +172,7 @@ class PurchasesActivity : AppCompatActivity() {
 
     private fun queryAvailableProducts() {
         val skuDetailsParamsBuilder = SkuDetailsParams.newBuilder()
-        val productList = viewModel.allProductIds
+        val productList = viewModel.getAllProductIds()
         skuDetailsParamsBuilder.setSkusList(productList).setType(BillingClient.SkuType.INAPP)
 
         Log.d(TAG, "querySkuDetailsAsync...")
@@ -180,7 +180,7 @@ class PurchasesActivity : AppCompatActivity() {
             runOnUiThread {
                 if (skuDetailsList?.isNotEmpty() == true) {
                     Log.d(TAG, "showing available products")
-                    adapter.updateDataset(viewModel.availableProductList, skuDetailsList)
+                    adapter.updateDataset(viewModel.getAvailableProductList(), skuDetailsList)
                 } else {
                     Log.d(TAG, "no products to be shown")
                 }

@@ -74,7 +74,7 @@ class TopicsSettingsFragment :
     }
 
     override fun createComponent(): TopicComponent {
-        return ParlorApp.get().appComponent.plusApp().plusTopicComponent()
+        return ParlorApp.get().getAppComponent().plusApp().plusTopicComponent()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -55,6 +55,15 @@ public abstract class BaseDiMvpFragment<Component extends PresenterComponent<V, 
         return presenter;
     }
 
+    /** Screens that have a progress view override these two. */
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
     @Override
     public void handleError(Throwable throwable) {
         hideProgress();

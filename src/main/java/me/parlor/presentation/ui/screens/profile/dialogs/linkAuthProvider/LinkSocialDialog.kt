@@ -41,7 +41,7 @@ class LinkSocialDialog : BaseParlorDialog(), SocialLinkView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ParlorApp.get().profileComponent.plusProfile().inject(this)
+        ParlorApp.get().getProfileComponent().plusProfile().inject(this)
         // Registered on the host activity's lifecycle, not the dialog's.
         requireActivity().lifecycle.addObserver(authFlow)
     }
@@ -53,7 +53,7 @@ class LinkSocialDialog : BaseParlorDialog(), SocialLinkView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title.setText(R.string.link_other_account)
+        title?.setText(R.string.link_other_account)
         // Each auth response is handed to the link flow, which reports back through
         // handleSocialLinks or showError.
         subscribeOnCreate {
