@@ -71,7 +71,7 @@ public class SignalingStream implements ISignalingStream {
   }
 
   private Observable<String> onEvents() {
-    return Observable.create(
+    return Observable.<String>create(
             subscriber -> {
               Log.i(PUSHER_TAG, "listeningEvents");
               // Binds to client-connection, the same event name sendEvent triggers; Pusher
@@ -130,7 +130,7 @@ public class SignalingStream implements ISignalingStream {
   public Observable<String> subscribe(String channelToSubscribe) {
     // The emitter never emits; subscribing only runs the channel subscription on an io thread and
     // stores the channel.
-    return Observable.create(emitter -> channel = pusher.subscribePrivate(channelToSubscribe))
+    return Observable.<String>create(emitter -> channel = pusher.subscribePrivate(channelToSubscribe))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }

@@ -36,6 +36,7 @@ import me.parlor.repositoriy.firebase.entity.call.FirebaseCallEntity;
 import me.parlor.repositoriy.local.CallStorage;
 import me.parlor.repositoriy.parse.ParseConfig;
 import me.parlor.repositoriy.parse.ParseUserController;
+import me.parlor.repositoriy.parse.tables.IceServersParse;
 import me.parlor.repositoriy.parse.tables.ParseUserWrapper;
 
 import org.bradarex.apprtc.client.CallStatusUpdateInterface;
@@ -407,14 +408,14 @@ public class DirectCallPresenter extends MvpRxPresenter<DirectCallView> implemen
     }
 
     private void prepareIceServers(WebRtcClient webRtcClient) {
-        ParseQuery<ParseObject> query = ParseQuery.getQuery("IceServers");
+        ParseQuery<IceServersParse> query = ParseQuery.getQuery("IceServers");
         try {
             // Users whose country is "AE" get rows tagged "AE". Everyone else gets rows with no
             // country set.
             if (Objects.equals(currentUserManager.getUser().getCountry(), "AE")) {
                 query.whereEqualTo("country", "AE");
             } else { query.whereEqualTo("country", null); }
-            List<ParseObject> config = query.find();
+            List<IceServersParse> config = query.find();
             webRtcClient.setIceServers(config);
         } catch (ParseException e) {
             Log.e(TAG, "could not fetch ice servers");

@@ -199,7 +199,7 @@ class AuthorizedFragment : BaseProfileFragment(),
             override fun onSharedElementEnd(
                 sharedElementNames: List<String>,
                 sharedElements: List<View>,
-                sharedElementSnapshots: List<View>,
+                sharedElementSnapshots: List<View>?,
             ) {
                 super.onSharedElementEnd(
                     sharedElementNames,
