@@ -11,8 +11,14 @@ public class FirebaseApp {
         this.context = context.getApplicationContext();
     }
 
+    /** One app per application: a new application (a new process) gets a new app. */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) instance = new FirebaseApp(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new FirebaseApp(context);
+        return instance;
+    }
+
+    /** The app initialized last, or null before any. */
+    public static synchronized FirebaseApp current() {
         return instance;
     }
 

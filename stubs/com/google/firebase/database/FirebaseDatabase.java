@@ -3,6 +3,8 @@ package com.google.firebase.database;
 
 import android.net.Uri;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 
 public class FirebaseDatabase {
@@ -10,14 +12,18 @@ public class FirebaseDatabase {
 
     final Tree tree = new Tree();
     final String url;
+    private final FirebaseApp app;
     private boolean used;
 
-    private FirebaseDatabase(String url) {
+    private FirebaseDatabase(String url, FirebaseApp app) {
         this.url = url;
+        this.app = app;
     }
 
+    /** The database of the current FirebaseApp: each app has its own. */
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) instance = new FirebaseDatabase("https://parlor-local.firebaseio.test/");
+        FirebaseApp app = FirebaseApp.current();
+        if (instance == null || instance.app != app) instance = new FirebaseDatabase("https://parlor-local.firebaseio.test/", app);
         return instance;
     }
 

@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +41,25 @@ public class AppStartTest {
         Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(String.valueOf(shown), shown instanceof AuthorizedFragment);
         assertEquals(View.VISIBLE, shown.requireView().findViewById(R.id.signInBtn).getVisibility());
+
+        // What the user sees: the README's start command prints it.
+        List<String> texts = new ArrayList<>();
+        visibleTexts(controller.get().getWindow().getDecorView(), texts);
+        System.out.println("Screen: " + shown.getClass().getSimpleName() + "\nVisible texts: " + texts);
+    }
+
+    private static void visibleTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+            else if (hint != null) texts.add(hint + " (hint)");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
