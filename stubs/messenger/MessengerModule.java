@@ -3,6 +3,9 @@
 // every user of this process, so that what one user sends is in the thread that the other opens.
 package messenger;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.parse.ParseUser;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -84,10 +87,18 @@ public final class MessengerModule implements DartExecutor.DartModule {
         }
     }
 
+    /** Answers that follow a pushed list wait a little, as a server's do, so that the list is read first. */
+    private static final long LIST_ANSWER_DELAY_MS = 200;
+
     @Override
     public void run(DartExecutor.DartSide dart) {
         Session session = new Session(dart);
-        dart.setMessageHandler(MESSENGER, (message, reply) -> answer(reply, () -> onMessengerCall(session, message)));
+        dart.setMessageHandler(MESSENGER, (message, reply) -> {
+            String method = (String) ((Map<?, ?>) message).get("method");
+            boolean afterList = method.equals("startChat") || method.equals("fetchChat") || method.equals("acceptChatInvite");
+            answer(afterList ? answer -> new Handler(Looper.getMainLooper()).postDelayed(() -> reply.reply(answer), LIST_ANSWER_DELAY_MS) : reply,
+                    () -> onMessengerCall(session, message));
+        });
     }
 
     private static synchronized Object onMessengerCall(Session session, Object message) throws JSONException {
