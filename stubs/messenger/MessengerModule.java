@@ -189,12 +189,15 @@ public final class MessengerModule implements DartExecutor.DartModule {
             listen(session, thread);
             threads.put(command("insert", chatEntity(thread, session.userId)));
         }
-        session.dart.send(THREADS, threads, null);
         JSONArray invites = new JSONArray();
         for (Invite invite : INVITE_STORE.values()) {
             if (invite.to.equals(session.userId)) invites.put(command("insert", inviteEntity(invite)));
         }
-        session.dart.send(INVITES, invites, null);
+        // The lists come after the answer, as they would from the server, when the app listens.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            session.dart.send(THREADS, threads, null);
+            session.dart.send(INVITES, invites, null);
+        }, LIST_ANSWER_DELAY_MS);
         return true;
     }
 
