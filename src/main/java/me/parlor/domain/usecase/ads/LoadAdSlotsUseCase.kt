@@ -96,6 +96,6 @@ class LoadAdSlotsUseCase @Inject constructor(
 
         // Only the keys listed above are persisted. Any other entries in the map are returned but
         // not stored.
-        return HashMap(adSlots)
+        return adSlots?.let { HashMap(it) }
     }
 }

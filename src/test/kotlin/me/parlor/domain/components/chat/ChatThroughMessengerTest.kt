@@ -2,13 +2,12 @@ package me.parlor.domain.components.chat
 
 import android.os.Looper
 import com.parse.ParseUser
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import kotlinx.coroutines.runBlocking
 import me.parlor.app.ParlorApp
 import me.parlor.repositoriy.parse.tables.ParseUserWrapper
+import me.parlor.test.LocalParseServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,29 +24,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChatThroughMessengerTest {
 
-    private lateinit var parseServer: HttpServer
+    private lateinit var parseServer: LocalParseServer
     private val worker = Executors.newSingleThreadExecutor()
 
     @Before
     fun startParseServer() {
-        parseServer = HttpServer.create(InetSocketAddress("127.0.0.1", 1337), 0)
-        parseServer.createContext("/parse/") { exchange ->
-            val request = exchange.requestURI.rawQuery.orEmpty() + exchange.requestBody.readBytes().decodeToString()
-            val user = Regex("username\"?[=:]\"?(\\w+)").find(request)?.groupValues?.get(1)
-            val body = if (user == null) "{}" else
-                """{"objectId":"$user","username":"$user","nickname":"$user","sessionToken":"r:$user",""" +
-                    """"createdAt":"2026-12-17T00:00:00.000Z","updatedAt":"2026-12-17T00:00:00.000Z"}"""
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        parseServer.start()
+        parseServer = LocalParseServer()
     }
 
     @After
     fun stopParseServer() {
-        parseServer.stop(0)
+        parseServer.close()
         worker.shutdownNow()
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -27,7 +28,7 @@ public class SignInClient {
 
     public SignInCredential getSignInCredentialFromIntent(Intent data) throws ApiException {
         if (data == null || data.getStringExtra(OneTapActivity.EXTRA_TOKEN) == null) {
-            throw new ApiException(CommonStatusCodes.CANCELED, "The sign-in was cancelled");
+            throw new ApiException(new Status(CommonStatusCodes.CANCELED, "The sign-in was cancelled"));
         }
         return new SignInCredential(data.getStringExtra(OneTapActivity.EXTRA_ID),
                 data.getStringExtra(OneTapActivity.EXTRA_NAME), data.getStringExtra(OneTapActivity.EXTRA_TOKEN));
