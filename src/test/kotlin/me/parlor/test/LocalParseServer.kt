@@ -23,5 +23,9 @@ class LocalParseServer : AutoCloseable {
         start()
     }
 
-    override fun close() = server.stop(0)
+    /** Signs the user out first, so that the next test starts with nobody signed in. */
+    override fun close() {
+        com.parse.ParseUser.logOut()
+        server.stop(0)
+    }
 }
