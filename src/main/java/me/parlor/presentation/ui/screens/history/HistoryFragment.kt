@@ -29,8 +29,9 @@ class HistoryFragment : BaseFragment() {
         ParlorApp.get().getAppComponent().plusApp().inject(this)
     }
 
+    /** The same tabbed page as the friends tab: the dashboard toolbar with tabs over a pager. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_history, container, false)
+        inflater.inflate(R.layout.fragment_favorite, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
