@@ -16,9 +16,9 @@ import java.util.UUID;
  * carried in an unsigned ID token ({"sub": ..., "email": ...}).
  */
 public class OneTapActivity extends Activity {
-    static final String EXTRA_ID = "one_tap_id";
-    static final String EXTRA_NAME = "one_tap_name";
-    static final String EXTRA_TOKEN = "one_tap_token";
+    public static final String EXTRA_ID = "one_tap_id";
+    public static final String EXTRA_NAME = "one_tap_name";
+    public static final String EXTRA_TOKEN = "one_tap_token";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,39 @@
+// Stand-in for the Facebook SDK login (a sign-in service, not served): the started flow hands back a token
+// for this device's one local account, and the Graph "me" request answers with that account.
+package com.facebook;
+
+public class AccessToken {
+    private static AccessToken currentAccessToken;
+    private final String token;
+    private final String userId;
+    final String name;
+    final String email;
+
+    public AccessToken(String token, String userId, String name, String email) {
+        this.token = token;
+        this.userId = userId;
+        this.name = name;
+        this.email = email;
+    }
+
+    public static synchronized AccessToken getCurrentAccessToken() {
+        return currentAccessToken;
+    }
+
+    public static synchronized void setCurrentAccessToken(AccessToken accessToken) {
+        currentAccessToken = accessToken;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    @Override
+    public String toString() {
+        return "{AccessToken userId:" + userId + "}";
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Facebook SDK login (a sign-in service, not served): the started flow hands back a token
+// for this device's one local account, and the Graph "me" request answers with that account.
+package com.facebook.login;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookCallback;
+import com.facebook.internal.CallbackManagerImpl;
+
+import java.util.Collection;
+
+public class LoginManager {
+    private static final int LOGIN_REQUEST_CODE = 0xface;
+    private static LoginManager instance;
+
+    public static synchronized LoginManager getInstance() {
+        if (instance == null) instance = new LoginManager();
+        return instance;
+    }
+
+    /** The result of the started login reaches the callback once it is handed to callbackManager. */
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        ((CallbackManagerImpl) callbackManager).registerCallback(LOGIN_REQUEST_CODE, (resultCode, data) -> {
+            if (resultCode != Activity.RESULT_OK || data == null) {
+                callback.onCancel();
+                return true;
+            }
+            String userId = data.getStringExtra(FacebookActivity.EXTRA_USER_ID);
+            AccessToken token = new AccessToken(data.getStringExtra(FacebookActivity.EXTRA_TOKEN), userId,
+                    "Device user", userId + "@device.local");
+            AccessToken.setCurrentAccessToken(token);
+            callback.onSuccess(new LoginResult(token));
+            return true;
+        });
+    }
+
+    public void logInWithReadPermissions(Fragment fragment, Collection<String> permissions) {
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), FacebookActivity.class), LOGIN_REQUEST_CODE);
+    }
+
+    public void logOut() {
+        AccessToken.setCurrentAccessToken(null);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Twitter Kit SDK (a sign-in service, not served): the started authorization hands back a
+// session for this device's one local account, and verifyCredentials answers with that account.
+package com.twitter.sdk.android.core;
+
+public class SessionManager<T> {
+    private T activeSession;
+
+    public synchronized T getActiveSession() {
+        return activeSession;
+    }
+
+    public synchronized void setActiveSession(T session) {
+        activeSession = session;
+    }
+
+    public synchronized void clearActiveSession() {
+        activeSession = null;
+    }
+}
