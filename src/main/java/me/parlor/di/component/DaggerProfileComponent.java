@@ -37,6 +37,9 @@ import me.parlor.presentation.ui.screens.menu.Presenter;
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity;
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity_MembersInjector;
 import me.parlor.presentation.ui.screens.profile.ResetPasswordActivity;
+import me.parlor.domain.components.auth.phone.PhoneAuthManager;
+import me.parlor.presentation.ui.screens.profile.authrized.phone.PhoneVerificationActivity;
+import me.parlor.presentation.ui.screens.profile.authrized.phone.PhoneVerificationActivity_MembersInjector;
 import me.parlor.presentation.ui.screens.profile.ResetPasswordActivity_MembersInjector;
 import me.parlor.presentation.ui.screens.profile.ResetPasswordPresenter;
 import me.parlor.presentation.ui.screens.profile.ResetPasswordPresenter_Factory;
@@ -345,6 +348,11 @@ public final class DaggerProfileComponent {
       }
 
       @Override
+      public void inject(PhoneVerificationActivity phoneVerificationActivity) {
+        injectPhoneVerificationActivity(phoneVerificationActivity);
+      }
+
+      @Override
       public void inject(ActionReceiver receiver) {
         injectActionReceiver(receiver);
       }
@@ -425,6 +433,11 @@ public final class DaggerProfileComponent {
         // of its own here.
         BaseFragment_MembersInjector.injectVmFactory(instance, Preconditions.checkNotNullFromComponent(profileComponentImpl.appComponent.viewModelProviderFactory()));
         MenuFragment_MembersInjector.injectMPresenter(instance, presenter());
+        return instance;
+      }
+
+      private PhoneVerificationActivity injectPhoneVerificationActivity(PhoneVerificationActivity instance) {
+        PhoneVerificationActivity_MembersInjector.injectPhoneAuthManager(instance, new PhoneAuthManager(Preconditions.checkNotNullFromComponent(profileComponentImpl.appComponent.provideFirebaseAuth())));
         return instance;
       }
 

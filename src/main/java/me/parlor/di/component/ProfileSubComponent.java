@@ -9,6 +9,7 @@ import me.parlor.presentation.ui.screens.menu.MenuFragment;
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity;
 import me.parlor.presentation.ui.screens.profile.ResetPasswordActivity;
 import me.parlor.presentation.ui.screens.profile.authrized.AuthorizedFragment;
+import me.parlor.presentation.ui.screens.profile.authrized.phone.PhoneVerificationActivity;
 import me.parlor.presentation.ui.screens.profile.dialogs.RestPassword.PasswordChangeDialog;
 import me.parlor.presentation.ui.screens.profile.dialogs.linkAuthProvider.LinkSocialDialog;
 import me.parlor.presentation.ui.screens.profile.own.CelebrityOwnProfileActivity;
@@ -35,6 +36,8 @@ public interface ProfileSubComponent {
     void inject(ResetPasswordActivity resetPasswordActivity);
 
     void inject(AuthorizedFragment authorizedFragment);
+
+    void inject(PhoneVerificationActivity phoneVerificationActivity);
 
     void inject(PasswordChangeDialog passwordChangeDialog);
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
@@ -33,6 +34,10 @@ open class BaseFragment : Fragment() {
 
     protected val hasPremium: Boolean
         get() = hasPremiumVm.getHasPremium()
+
+    /** The activity this fragment is attached to; null once detached. */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     /**
      * requireActivity throws once detached. The cast yields null for a host that is not an

@@ -5,20 +5,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import me.parlor.R;
-import me.parlor.presentation.ui.base.fragment.BaseFragment_ViewBinding;
 
 /**
  * Binds the fragment's views on construction and clears them again in unbind.
  */
-public class SubmitConfirmationCodeFragment_ViewBinding extends BaseFragment_ViewBinding {
+public class SubmitConfirmationCodeFragment_ViewBinding implements Unbinder {
   private SubmitConfirmationCodeFragment target;
 
   public SubmitConfirmationCodeFragment_ViewBinding(SubmitConfirmationCodeFragment target,
       View source) {
-    super(target, source);
     this.target = target;
 
     // Each lookup throws if the layout lacks the id or the view has another type, so these fields
@@ -42,8 +41,5 @@ public class SubmitConfirmationCodeFragment_ViewBinding extends BaseFragment_Vie
     target.mCountDownTextView = null;
     target.mConfirmationCodeEditText = null;
     target.mSubmitConfirmationButton = null;
-
-    // The superclass unbinds only after this class's fields are cleared.
-    super.unbind();
   }
 }
