@@ -3,29 +3,14 @@
 package com.facebook;
 
 public class AccessToken {
-    private static AccessToken currentAccessToken;
-    private final String token;
     private final String userId;
     final String name;
     final String email;
 
-    public AccessToken(String token, String userId, String name, String email) {
-        this.token = token;
+    public AccessToken(String userId, String name, String email) {
         this.userId = userId;
         this.name = name;
         this.email = email;
-    }
-
-    public static synchronized AccessToken getCurrentAccessToken() {
-        return currentAccessToken;
-    }
-
-    public static synchronized void setCurrentAccessToken(AccessToken accessToken) {
-        currentAccessToken = accessToken;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public String getUserId() {

@@ -12,7 +12,6 @@ import java.util.UUID;
 /** Answers the login at once with the device's local account: an id made once per install. */
 public class FacebookActivity extends Activity {
     public static final String EXTRA_USER_ID = "facebook_user_id";
-    public static final String EXTRA_TOKEN = "facebook_token";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,9 +22,7 @@ public class FacebookActivity extends Activity {
             userId = String.valueOf(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
             prefs.edit().putString("id", userId).apply();
         }
-        setResult(RESULT_OK, new Intent()
-                .putExtra(EXTRA_USER_ID, userId)
-                .putExtra(EXTRA_TOKEN, UUID.randomUUID().toString()));
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_USER_ID, userId));
         finish();
     }
 }

@@ -32,10 +32,7 @@ public class LoginManager {
                 return true;
             }
             String userId = data.getStringExtra(FacebookActivity.EXTRA_USER_ID);
-            AccessToken token = new AccessToken(data.getStringExtra(FacebookActivity.EXTRA_TOKEN), userId,
-                    "Device user", userId + "@device.local");
-            AccessToken.setCurrentAccessToken(token);
-            callback.onSuccess(new LoginResult(token));
+            callback.onSuccess(new LoginResult(new AccessToken(userId, "Device user", userId + "@device.local")));
             return true;
         });
     }
@@ -44,7 +41,7 @@ public class LoginManager {
         fragment.startActivityForResult(new Intent(fragment.requireContext(), FacebookActivity.class), LOGIN_REQUEST_CODE);
     }
 
+    /** No session is kept here: every login starts afresh. */
     public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
     }
 }

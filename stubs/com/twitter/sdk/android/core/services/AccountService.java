@@ -45,7 +45,7 @@ public class AccountService {
             TwitterSession session = sessionManager.getActiveSession();
             if (session == null) throw new IOException("No active session");
             String email = includeEmail ? session.getUserName() + "@device.local" : null;
-            return Response.success(new User(session.getUserId(), session.getUserName(), email, ""));
+            return Response.success(new User(session.getUserName(), email, ""));
         }
 
         @Override

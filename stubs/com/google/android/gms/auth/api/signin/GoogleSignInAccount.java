@@ -7,12 +7,10 @@ import android.net.Uri;
 public class GoogleSignInAccount {
     private final String email;
     private final String givenName;
-    private final String idToken;
 
-    GoogleSignInAccount(String email, String givenName, String idToken) {
+    GoogleSignInAccount(String email, String givenName) {
         this.email = email;
         this.givenName = givenName;
-        this.idToken = idToken;
     }
 
     public String getEmail() {
@@ -21,10 +19,6 @@ public class GoogleSignInAccount {
 
     public String getGivenName() {
         return givenName;
-    }
-
-    public String getIdToken() {
-        return idToken;
     }
 
     /** The local account has no picture. */

@@ -18,6 +18,6 @@ public class GoogleSignInApi {
             return new GoogleSignInResult(null);
         }
         return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra(OneTapActivity.EXTRA_ID),
-                data.getStringExtra(OneTapActivity.EXTRA_NAME), data.getStringExtra(OneTapActivity.EXTRA_TOKEN)));
+                data.getStringExtra(OneTapActivity.EXTRA_NAME)));
     }
 }

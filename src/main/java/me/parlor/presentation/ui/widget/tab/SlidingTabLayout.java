@@ -29,7 +29,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final TabStrip tabStrip;
     private int tabViewLayoutId;
     private int tabViewTextViewId;
-    private ViewPager viewPager;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -56,7 +55,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager pager) {
         tabStrip.removeAllViews();
-        viewPager = pager;
         if (pager == null) return;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -72,7 +70,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             title.setText(adapter.getPageTitle(i));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
             final int position = i;
-            tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
+            tab.setOnClickListener(v -> pager.setCurrentItem(position));
             tabStrip.addView(tab, params);
         }
         tabStrip.onPageScrolled(pager.getCurrentItem(), 0f);
