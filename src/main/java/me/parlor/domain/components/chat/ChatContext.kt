@@ -23,7 +23,8 @@ class ChatContext(
 
     val inviteCommands: SharedFlow<List<InviteCommand>> get() = manager.invites
 
-    fun doInBackground(action: suspend () -> Unit): Job = userScope.launch { action() }
+    /** On the user scope's one background thread, so that the rooms' work never runs side by side. */
+    fun doInBackground(action: suspend () -> Unit): Job = userScope.lunchInSingleThread { action() }
 
     fun doInMainThread(action: suspend () -> Unit): Job = userScope.launch(Dispatchers.Main) { action() }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import kotlinx.coroutines.runBlocking
 import me.parlor.app.ParlorApp
-import me.parlor.repositoriy.parse.tables.ParseUserWrapper
+import me.parlor.domain.usecase.ChatsUseCase
 import me.parlor.test.LocalParseServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,15 +40,17 @@ class ChatThroughMessengerTest {
 
     @Test
     fun aMessageSentInANewChatReachesTheInvitedUser() {
-        val manager = ParlorApp.get().getAppComponent().chatManager()
+        val component = ParlorApp.get().getAppComponent()
+        val manager = component.chatManager()
+        val chats = ChatsUseCase(component.scope(), manager)
 
-        signIn(manager, "alice")
+        signIn(chats, manager, "alice")
         val room = await { manager.getOrCreateChat("bob", InitChatParams(title = "Hi bob")) }
         await { room.sendMessage(MessageSendParam(message = "hello bob")) }
-        manager.stop()
+        chats.stop()
         idleUntil { !manager.onInitialized.value }
 
-        signIn(manager, "bob")
+        signIn(chats, manager, "bob")
         idleUntil { manager.chatRooms.value.rooms.any { it.isInvite } }
         val invite = manager.chatRooms.value.rooms.first { it.isInvite }
         assertEquals("alice", invite.companion?.userId)
@@ -61,9 +63,9 @@ class ChatThroughMessengerTest {
         assertEquals("hello bob", chat.lastMessage?.text)
     }
 
-    private fun signIn(manager: IChatManager, name: String) {
+    private fun signIn(chats: ChatsUseCase, manager: IChatManager, name: String) {
         ParseUser.logIn(name, "secret")
-        manager.loadChats(ParseUserWrapper.getCurrentUser())
+        chats.initChats()
         idleUntil { manager.onInitialized.value }
     }
 
