@@ -7,10 +7,9 @@ import java.util.concurrent.Future
 import kotlinx.coroutines.runBlocking
 import me.parlor.app.ParlorApp
 import me.parlor.domain.usecase.ChatsUseCase
-import me.parlor.test.LocalParseServer
+import me.parlor.test.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,23 +17,15 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * One user starts a chat with another and writes in it; the other user gets the invite, accepts it
- * and reads the message: the app's chat code on the messenger module, with the Parse server of the
- * settings answered on this machine.
+ * and reads the message: the app's chat code on the messenger module, against the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatThroughMessengerTest {
 
-    private lateinit var parseServer: LocalParseServer
     private val worker = Executors.newSingleThreadExecutor()
 
-    @Before
-    fun startParseServer() {
-        parseServer = LocalParseServer()
-    }
-
     @After
-    fun stopParseServer() {
-        parseServer.close()
+    fun stopWorker() {
         worker.shutdownNow()
     }
 
@@ -44,27 +35,29 @@ class ChatThroughMessengerTest {
         val manager = component.chatManager()
         val chats = ChatsUseCase(component.scope(), manager)
 
-        signIn(chats, manager, "alice")
-        val room = await { manager.getOrCreateChat("bob", InitChatParams(title = "Hi bob")) }
+        val bob = Backend.newUser("bob")
+        val alice = Backend.newUser("alice")
+        signIn(chats, manager, alice)
+        val room = await { manager.getOrCreateChat(bob.objectId, InitChatParams(title = "Hi bob")) }
         await { room.sendMessage(MessageSendParam(message = "hello bob")) }
         chats.stop()
         idleUntil { !manager.onInitialized.value }
 
-        signIn(chats, manager, "bob")
+        signIn(chats, manager, bob)
         idleUntil { manager.chatRooms.value.rooms.any { it.isInvite } }
         val invite = manager.chatRooms.value.rooms.first { it.isInvite }
-        assertEquals("alice", invite.companion?.userId)
+        assertEquals(alice.objectId, invite.companion?.userId)
         worker.submit { runBlocking { runCatching { manager.acceptInvite(invite.chatId) } } }
         idleUntil { manager.chatRooms.value.rooms.any { !it.isInvite && it.lastMessage != null } }
 
         val chat = manager.chatRooms.value.rooms.first { !it.isInvite }
         assertEquals(room.chatId, chat.chatId)
-        assertEquals("alice", chat.companion?.userId)
+        assertEquals(alice.objectId, chat.companion?.userId)
         assertEquals("hello bob", chat.lastMessage?.text)
     }
 
-    private fun signIn(chats: ChatsUseCase, manager: IChatManager, name: String) {
-        ParseUser.logIn(name, "secret")
+    private fun signIn(chats: ChatsUseCase, manager: IChatManager, user: ParseUser) {
+        ParseUser.logIn(user.username, Backend.PASSWORD)
         chats.initChats()
         idleUntil { manager.onInitialized.value }
     }
