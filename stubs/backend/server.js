@@ -60,6 +60,13 @@ async function main() {
     key: fs.readFileSync(path.join(STATE, 'key.pem')),
     cert: fs.readFileSync(path.join(STATE, 'cert.pem')),
   }, app);
+  // WebSocket endpoints: each part registers a handler for the host names it serves
+  const sockets = new Map();
+  server.on('upgrade', (req, socket, head) => {
+    const handler = sockets.get(String(req.headers.host).split(':')[0]);
+    if (handler) handler(req, socket, head);
+    else socket.destroy();
+  });
   await listen(server, 443);
   console.log('backend: ready');
 }
