@@ -2,29 +2,40 @@
 package com.google.firebase.auth;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
+    private final FirebaseApp app;
     private FirebaseUser currentUser;
+
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
+    }
 
     public interface AuthStateListener {
         void onAuthStateChanged(FirebaseAuth auth);
     }
 
+    /** The auth of the current FirebaseApp: each app (a new process) has its own, signed out at first. */
     public static synchronized FirebaseAuth getInstance() {
-        if (instance == null) instance = new FirebaseAuth();
+        FirebaseApp app = FirebaseApp.current();
+        if (instance == null || instance.app != app) instance = new FirebaseAuth(app);
         return instance;
     }
 
@@ -73,9 +84,18 @@ public class FirebaseAuth {
         return signIn(credential.provider, credential.token);
     }
 
-    /** No provider's page can be opened here, so the flow ends as a cancelled sign-in. */
+    /**
+     * The provider's page answers at once with the device's local account there: a subject made
+     * once per install and provider, which is its token and so its uid.
+     */
     public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
-        return Tasks.forException(new FirebaseAuthException("Sign-in with " + provider.providerId + " was cancelled"));
+        SharedPreferences prefs = activity.getSharedPreferences("firebase_provider_accounts", Context.MODE_PRIVATE);
+        String subject = prefs.getString(provider.providerId, null);
+        if (subject == null) {
+            subject = UUID.randomUUID().toString();
+            prefs.edit().putString(provider.providerId, subject).apply();
+        }
+        return signIn(provider.providerId, subject);
     }
 
     public void signOut() {

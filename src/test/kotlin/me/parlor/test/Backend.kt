@@ -7,11 +7,23 @@ import me.parlor.repositoriy.parse.tables.ParseUserWrapper
 object Backend {
     const val PASSWORD = "secret1"
 
-    /** Signs up a new user under a new e-mail address (whoever was signed in signs out); that user stays signed in. */
-    fun newUser(name: String): ParseUser = ParseUserWrapper().apply {
+    /**
+     * A user who signed up earlier under a new e-mail address (whoever was signed in signs out) and
+     * is signed in now. A complete one has the profile that the profile screen saves.
+     */
+    fun newUser(name: String, complete: Boolean = false): ParseUser {
         ParseUser.logOut()
-        username = "$name${System.nanoTime()}@parlor.example"
-        setPassword(PASSWORD)
-        signUp()
+        val user = ParseUserWrapper().apply {
+            username = "$name${System.nanoTime()}@parlor.example"
+            setPassword(PASSWORD)
+            signUp()
+            if (complete) complete(this, name)
+        }
+        return ParseUser.logIn(user.username, PASSWORD)
+    }
+
+    fun complete(user: ParseUser, name: String) = user.run {
+        put("nickname", name); put("age", 25); put("gender", "female"); put("country", "US"); put("language", "en")
+        save()
     }
 }

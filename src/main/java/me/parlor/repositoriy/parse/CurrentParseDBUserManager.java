@@ -47,10 +47,7 @@ public class CurrentParseDBUserManager implements LogInterface {
     }
 
     public void logout() {
-        // Read before automatic users are enabled, so the null check reflects a user who was
-        // actually logged in.
         ParseUser user = ParseUser.getCurrentUser();
-        ParseUser.enableAutomaticUser();
 
         if (user != null) {
             ParseUser.logOut();

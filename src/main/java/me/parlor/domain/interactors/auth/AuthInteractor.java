@@ -96,7 +96,7 @@ public class AuthInteractor implements IAuthInteractor {
                 .flatMap(parseUserWrapper -> {
                     return parseUserManager.parseExistedToken(parseUserWrapper).isEmpty()
                             .flatMap(aBoolean -> parseUserManager.generateToken(parseUserWrapper))
-                            .map(firebaseAuthManager::sinInWitCustomToken)
+                            .flatMap(firebaseAuthManager::sinInWitCustomToken)
                             .map(authResultMaybe -> parseUserWrapper);
                 })
                 .compose(this::checkIsBaned)

@@ -37,6 +37,7 @@ import me.parlor.domain.interactors.user.IUserInteractor;
 import me.parlor.domain.model.ViewModelFactory;
 import me.parlor.presentation.naviagtor.RoutDirection;
 import me.parlor.presentation.naviagtor.RoutDirectionFactory;
+import me.parlor.presentation.naviagtor.Screens;
 import me.parlor.presentation.naviagtor.transition.DirectionAnimation;
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity;
 import me.parlor.presentation.ui.screens.profile.authrized.AuthorizedFragment;
@@ -101,6 +102,7 @@ public class AuthorizedActivity extends BaseProfileActivity {
         Intent intent = new Intent(context, AuthorizedActivity.class);
         // The same key is read back, and then removed, in navigateToDashboard.
         intent.putExtra("router_direction", direction);
+        intent.putExtra(EXTRA_IS_AUTHORIZED, direction.getDirection() == Screens.AUTH);
         return intent;
     }
 

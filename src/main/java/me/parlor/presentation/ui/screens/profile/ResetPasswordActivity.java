@@ -82,7 +82,7 @@ public class  ResetPasswordActivity
      public void handleError(Throwable throwable) {
           hideProgress();
           try {
-               handleError(throwable);
+               super.handleError(throwable);
           } catch (Exception ex) {
           }
      }

@@ -1,0 +1,34 @@
+package me.parlor.test
+
+import android.app.Activity
+import android.os.Looper
+import me.parlor.presentation.ui.screens.profile.AuthorizedActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, with the app's background work going on, until the condition holds. */
+fun idleUntil(seconds: Int = 30, condition: () -> Boolean) {
+    repeat(seconds * 100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}
+
+/** Starts the app from its launcher, as a user does; activities that earlier screens started are forgotten. */
+fun launchApp(): AuthorizedActivity {
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    return Robolectric.buildActivity(AuthorizedActivity::class.java).setup().get()
+}
+
+/** The class name of the activity that [activity] started first since the app's launch, if any. */
+fun startedFrom(activity: Activity): String? = shadowOf(activity).peekNextStartedActivity()?.component?.className
+
+/** Runs the activity that [activity] started for a result, as Android does, and hands its result back. */
+fun <T : Activity> runForResult(activity: Activity, started: Class<T>) {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    val answer = Robolectric.buildActivity(started, request.intent).create().get()
+    shadowOf(activity).receiveResult(request.intent, shadowOf(answer).resultCode, shadowOf(answer).resultIntent)
+}
