@@ -3,6 +3,7 @@ package com.google.firebase.database;
 
 public class DatabaseError {
     public static final int DISCONNECTED = -4;
+    static final int MAX_RETRIES = -8;
     public static final int USER_CODE_EXCEPTION = -11;
 
     private final int code;

@@ -11,6 +11,8 @@ import java.util.Map;
 
 public class DatabaseReference extends Query {
 
+    private static final int MAX_TRANSACTION_ATTEMPTS = 25;
+
     public interface CompletionListener {
         void onComplete(DatabaseError error, DatabaseReference ref);
     }
@@ -92,6 +94,15 @@ public class DatabaseReference extends Query {
 
     public void runTransaction(Transaction.Handler handler) {
         database.used();
+        runTransaction(handler, 1);
+    }
+
+    /**
+     * Runs the handler on the node as the tree holds it. Connected to the backend, its result
+     * counts only if the backend still holds that node; else the backend's node is in the tree,
+     * and the handler runs again (on the connection's thread, as the SDK runs it off the main one).
+     */
+    private void runTransaction(Transaction.Handler handler, int attempt) {
         Tree.Node current = database.tree.read(path);
         MutableData data = new MutableData(getKey(), current.value(), current.priority);
         Transaction.Result result;
@@ -101,11 +112,25 @@ public class DatabaseReference extends Query {
             database.tree.post(() -> handler.onComplete(new DatabaseError(DatabaseError.USER_CODE_EXCEPTION, e.toString()), false, new DataSnapshot(this, current, null)));
             return;
         }
-        if (result.success) {
-            database.tree.write(path, result.data.value, result.data.priority, false);
+        if (!result.success) {
+            completeTransaction(handler, null, false);
+            return;
         }
+        boolean sent = database.tree.write(new Sync.Write(path, result.data.value, result.data.priority, false, false, current, committed -> {
+            if (committed) {
+                completeTransaction(handler, null, true);
+            } else if (attempt < MAX_TRANSACTION_ATTEMPTS) {
+                runTransaction(handler, attempt + 1);
+            } else {
+                completeTransaction(handler, new DatabaseError(DatabaseError.MAX_RETRIES, "The transaction had too many retries"), false);
+            }
+        }));
+        if (!sent) completeTransaction(handler, null, true);
+    }
+
+    private void completeTransaction(Transaction.Handler handler, DatabaseError error, boolean committed) {
         DataSnapshot snapshot = new DataSnapshot(this, database.tree.read(path), null);
-        database.tree.post(() -> handler.onComplete(null, result.success, snapshot));
+        database.tree.post(() -> handler.onComplete(error, committed, snapshot));
     }
 
     public OnDisconnect onDisconnect() {

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database (not served): a small working replacement that keeps one tree in memory.
 // The tree: nodes with a leaf value or children, and a priority; writes notify the listeners
-// whose query lies on the written path, on the main looper as the SDK does.
+// whose query lies on the written path, on the main looper as the SDK does. Connected to the
+// backend (Sync), it takes the writes of the other apps too.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -21,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
 
 final class Tree {
 
@@ -86,6 +89,8 @@ final class Tree {
     final Node root = new Node();
     final List<Registration> registrations = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** The connection to the backend, or null while the tree is local. */
+    Sync sync;
 
     void post(Runnable runnable) {
         main.post(runnable);
@@ -110,41 +115,57 @@ final class Tree {
 
     /** Replaces the node at the path with the value (already normalized), keeping or setting its priority. */
     void write(List<String> path, Object value, Object priority, boolean keepPriority) {
-        synchronized (this) {
-            Node parent = root;
-            for (int i = 0; i < path.size() - 1; i++) {
-                Node next = parent.children.get(path.get(i));
-                if (next == null) {
-                    next = new Node();
-                    parent.children.put(path.get(i), next);
-                }
-                next.leaf = null;
-                parent = next;
-            }
-            Node old = path.isEmpty() ? root : parent.children.get(path.get(path.size() - 1));
-            Node node = build(value);
-            node.priority = keepPriority && old != null ? old.priority : priority;
-            if (path.isEmpty()) {
-                root.leaf = node.leaf;
-                root.children.clear();
-                root.children.putAll(node.children);
-            } else if (node.isEmpty()) {
-                parent.children.remove(path.get(path.size() - 1));
-            } else {
-                parent.children.put(path.get(path.size() - 1), node);
-            }
-            prune(root);
-        }
-        changed(path);
+        write(new Sync.Write(path, value, priority, keepPriority, false, null, null));
     }
 
     void setPriority(List<String> path, Object priority) {
+        write(new Sync.Write(path, null, priority, false, true, null, null));
+    }
+
+    /** Applies the write and hands it to the backend; false when the tree is local. */
+    boolean write(Sync.Write w) {
+        boolean sent;
         synchronized (this) {
-            Node node = find(path);
-            if (node == null) return;
-            node.priority = priority;
+            apply(w);
+            sent = sync != null && sync.send(w);
         }
-        changed(path);
+        changed(w.path);
+        return sent;
+    }
+
+    synchronized void apply(Sync.Write w) {
+        Node old = find(w.path);
+        if (w.onlyPriority) {
+            if (old != null) old.priority = time(w.priority);
+            return;
+        }
+        Node node = build(w.value);
+        node.priority = w.keepPriority && old != null ? old.priority : time(w.priority);
+        place(w.path, node);
+    }
+
+    /** Puts the node at the path (an empty node removes it); nodes left empty go. */
+    synchronized void place(List<String> path, Node node) {
+        Node parent = root;
+        for (int i = 0; i < path.size() - 1; i++) {
+            Node next = parent.children.get(path.get(i));
+            if (next == null) {
+                next = new Node();
+                parent.children.put(path.get(i), next);
+            }
+            next.leaf = null;
+            parent = next;
+        }
+        if (path.isEmpty()) {
+            root.leaf = node.leaf;
+            root.children.clear();
+            root.children.putAll(node.children);
+        } else if (node.isEmpty()) {
+            parent.children.remove(path.get(path.size() - 1));
+        } else {
+            parent.children.put(path.get(path.size() - 1), node);
+        }
+        prune(root);
     }
 
     private static void prune(Node node) {
@@ -159,7 +180,9 @@ final class Tree {
     @SuppressWarnings("unchecked")
     private static Node build(Object value) {
         Node node = new Node();
-        if (value instanceof Map) {
+        if (ServerValue.TIMESTAMP.equals(value)) {
+            node.leaf = System.currentTimeMillis();
+        } else if (value instanceof Map) {
             for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
                 Node child = build(e.getValue());
                 if (!child.isEmpty()) node.children.put(e.getKey(), child);
@@ -183,18 +206,18 @@ final class Tree {
         }
     }
 
-    private void changed(List<String> path) {
+    void changed(List<String> path) {
         for (Registration r : registrations) {
             List<String> at = r.query.path;
             if (startsWith(path, at) || startsWith(at, path)) deliver(r, false);
         }
     }
 
-    private static boolean startsWith(List<String> path, List<String> prefix) {
+    static boolean startsWith(List<String> path, List<String> prefix) {
         return path.size() >= prefix.size() && path.subList(0, prefix.size()).equals(prefix);
     }
 
-    private void deliver(Registration r, boolean first) {
+    private synchronized void deliver(Registration r, boolean first) {
         Node now = r.query.view(read(r.query.path));
         List<String> order = r.query.order(now);
         if (r.valueListener != null) {
@@ -247,10 +270,46 @@ final class Tree {
 
     // ---- values in and out
 
+    /** Numbers become doubles; ServerValue.TIMESTAMP stays until the write reaches the tree. */
     static Object normalizePriority(Object priority) {
-        if (ServerValue.TIMESTAMP.equals(priority)) return (double) System.currentTimeMillis();
         if (priority instanceof Number) return ((Number) priority).doubleValue();
         return priority;
+    }
+
+    /** ServerValue.TIMESTAMP as this tree writes it: the time here, until the backend's answer brings its own. */
+    private static Object time(Object priority) {
+        return ServerValue.TIMESTAMP.equals(priority) ? (Object) (double) System.currentTimeMillis() : priority;
+    }
+
+    /** The node in the backend's form: a plain value, or a map of the children, with ".value" and ".priority" where it has a priority. */
+    static Object toJson(Node node) {
+        if (node.isEmpty()) return null;
+        if (node.children.isEmpty() && node.priority == null) return node.leaf;
+        Map<String, Object> map = new HashMap<>();
+        if (node.children.isEmpty()) map.put(".value", node.leaf);
+        for (Map.Entry<String, Node> e : node.children.entrySet()) map.put(e.getKey(), toJson(e.getValue()));
+        if (node.priority != null) map.put(".priority", node.priority);
+        return map;
+    }
+
+    static Node fromJson(Object json) {
+        Node node = new Node();
+        if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            node.priority = normalizePriority(object.opt(".priority"));
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                if (key.equals(".value")) {
+                    node.leaf = normalize(object.opt(key));
+                } else if (!key.equals(".priority")) {
+                    Node child = fromJson(object.opt(key));
+                    if (!child.isEmpty()) node.children.put(key, child);
+                }
+            }
+        } else if (json != null && json != JSONObject.NULL) {
+            node.leaf = normalize(json);
+        }
+        return node;
     }
 
     /** Turns what the app writes into the tree's values: maps, strings, booleans, longs and doubles. */
@@ -264,7 +323,7 @@ final class Tree {
             return d == Math.rint(d) && Math.abs(d) < 1e15 ? (Object) (long) d : (Object) d;
         }
         if (value instanceof Character || value instanceof Enum) return value.toString();
-        if (ServerValue.TIMESTAMP.equals(value)) return System.currentTimeMillis();
+        if (ServerValue.TIMESTAMP.equals(value)) return ServerValue.TIMESTAMP;
         Map<String, Object> map = new LinkedHashMap<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) map.put(String.valueOf(e.getKey()), normalize(e.getValue()));
