@@ -4,6 +4,7 @@
 'use strict';
 const { tokenFor } = require('../firebase-auth');
 const { ADS } = require('../seed');
+const rtdb = require('../rtdb');
 
 const master = { useMasterKey: true };
 
@@ -53,6 +54,17 @@ Parse.Cloud.define('directCall', async (request) => {
   const target = await new Parse.Query(Parse.User).get(request.params.toObjectId, master);
   const invite = await new Parse.Object('DirectCallInvite')
     .save({ creator: request.user, target }, master);
+  // the callee's call screen listens on direct-calls/<inviteId> (DirectCallPresenter): the call
+  // waits there for its answer, with the fields that the caller's FirebaseCallEntity has
+  rtdb.write(`direct-calls/${invite.id}`, {
+    inviteId: invite.id,
+    createdAt: { '.sv': 'timestamp' },
+    creatorObjectId: request.user.id,
+    creatorStatus: 'accepted',
+    companionObjectId: target.id,
+    companionStatus: 'pending',
+    firebaseId: target.get('user_id'),
+  });
   return { inviteId: invite.id };
 });
 
