@@ -42,7 +42,7 @@ start() {
     -o "-p $PG_PORT -k '' -c listen_addresses=127.0.0.1" start >/dev/null
   "$PG_BIN/psql" -h 127.0.0.1 -p "$PG_PORT" -U postgres -tAc "SELECT 1 FROM pg_database WHERE datname='parlor'" | grep -q 1 \
     || "$PG_BIN/createdb" -h 127.0.0.1 -p "$PG_PORT" -U postgres parlor
-  BACKEND_STATE="$STATE" DATABASE_URI="postgres://postgres@127.0.0.1:$PG_PORT/parlor" \
+  BACKEND_STATE="$STATE" PARSE_SERVER_LOGS_FOLDER="$STATE/logs" DATABASE_URI="postgres://postgres@127.0.0.1:$PG_PORT/parlor" \
     nohup node "$HERE/server.js" > "$STATE/server.log" 2>&1 &
   echo $! > "$STATE/server.pid"
   for _ in $(seq 1 120); do

@@ -42,7 +42,6 @@ async function main() {
     auth: { firebase: { module: require('./firebase-auth') } },
     emailAdapter: mailFile,
     logLevel: 'warn',
-    logsFolder: path.join(STATE, 'logs'),
   };
   const parse = new ParseServer(options);
   // the reset-password screen looks a user up by e-mail before anyone is signed in: e-mail may be
