@@ -1,8 +1,9 @@
 // Stand-in for the app's servers on this machine (see the README, "Backend"). Started by backend.sh:
 // Parse Server with the app's cloud code (cloud/main.js) on the PostgreSQL of DATABASE_URI, at the
-// address, app id and client key of res/values/settings.xml; the seed data (seed.js); and, over HTTPS
+// address, app id and client key of res/values/settings.xml; the seed data (seed.js); over HTTPS
 // on 127.0.0.1:443, the hosts that the app's code names (rest.js), with the certificate that
-// backend.sh made for them.
+// backend.sh made for them; and on 127.0.0.1:5001, the Firebase functions and push connections
+// (firebase.js) at the settings' addresses.
 'use strict';
 const fs = require('fs');
 const path = require('path');
@@ -68,6 +69,17 @@ async function main() {
     else socket.destroy();
   });
   await listen(server, 443);
+
+  const local = express();
+  const upgrades = new Map(); // WebSocket path -> its handler
+  require('./firebase').serve(local, upgrades);
+  const localServer = require('http').createServer(local);
+  localServer.on('upgrade', (req, socket, head) => {
+    const handler = upgrades.get(new URL(req.url, 'http://localhost').pathname);
+    if (handler) handler(req, socket, head);
+    else socket.destroy();
+  });
+  await listen(localServer, 5001);
   console.log('backend: ready');
 }
 

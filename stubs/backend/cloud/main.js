@@ -4,6 +4,7 @@
 'use strict';
 const { tokenFor } = require('../firebase-auth');
 const { ADS } = require('../seed');
+const { toUser } = require('../firebase');
 
 const master = { useMasterKey: true };
 
@@ -53,6 +54,15 @@ Parse.Cloud.define('directCall', async (request) => {
   const target = await new Parse.Query(Parse.User).get(request.params.toObjectId, master);
   const invite = await new Parse.Object('DirectCallInvite')
     .save({ creator: request.user, target }, master);
+  await toUser(target.id, {
+    action: 'direct_call_inviteV3',
+    invite_id: invite.id,
+    creator_objectId: request.user.id,
+    creator_image_url: request.user.get('image_url'),
+    target_objectId: target.id,
+    alert: 'Incoming call',
+    message: `${request.user.get('nickname') || 'Someone'} is calling you`,
+  });
   return { inviteId: invite.id };
 });
 
