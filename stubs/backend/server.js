@@ -3,7 +3,7 @@
 // address, app id and client key of res/values/settings.xml; the seed data (seed.js); over HTTPS
 // on 127.0.0.1:443, the hosts that the app's code names (rest.js), with the certificate that
 // backend.sh made for them; and on 127.0.0.1:5001, the Firebase functions and push connections
-// (firebase.js) at the settings' addresses.
+// (firebase.js) and the chat server of the messenger module (messenger.js) at the settings' addresses.
 'use strict';
 const fs = require('fs');
 const path = require('path');
@@ -73,6 +73,7 @@ async function main() {
   const local = express();
   const upgrades = new Map(); // WebSocket path -> its handler
   require('./firebase').serve(local, upgrades);
+  require('./messenger')(upgrades);
   const localServer = require('http').createServer(local);
   localServer.on('upgrade', (req, socket, head) => {
     const handler = upgrades.get(new URL(req.url, 'http://localhost').pathname);

@@ -8,10 +8,11 @@ import io.flutter.FlutterInjector;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class FlutterEngine {
-    private final DartExecutor dartExecutor = new DartExecutor();
+    private final DartExecutor dartExecutor;
 
     public FlutterEngine(Context context) {
         FlutterInjector.instance().flutterLoader().startInitialization(context);
+        dartExecutor = new DartExecutor(context.getApplicationContext());
     }
 
     public DartExecutor getDartExecutor() {

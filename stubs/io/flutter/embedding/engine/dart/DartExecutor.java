@@ -2,6 +2,7 @@
 // app and the Dart side inside the process; a Dart module is plain Java registered under its entrypoint name.
 package io.flutter.embedding.engine.dart;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,8 +18,10 @@ public class DartExecutor implements BinaryMessenger {
         void run(DartSide dart);
     }
 
-    /** What a Dart module does with the channels: handle what the app sends, and send to the app. */
+    /** What a Dart module does with the channels: handle what the app sends, and send to the app; the app's context. */
     public interface DartSide {
+        Context context();
+
         void setMessageHandler(String channel, MessageHandler handler);
 
         void send(String channel, Object message, Reply reply);
@@ -38,6 +41,11 @@ public class DartExecutor implements BinaryMessenger {
     private final Map<String, MessageHandler> appHandlers = new ConcurrentHashMap<>();
     private final Map<String, MessageHandler> dartHandlers = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
+
+    public DartExecutor(Context context) {
+        this.context = context;
+    }
 
     public static void registerModule(String entrypointFunctionName, DartModule module) {
         MODULES.put(entrypointFunctionName, module);
@@ -47,6 +55,11 @@ public class DartExecutor implements BinaryMessenger {
         DartModule module = MODULES.get(entrypoint.dartEntrypointFunctionName);
         if (module == null) return;
         module.run(new DartSide() {
+            @Override
+            public Context context() {
+                return context;
+            }
+
             @Override
             public void setMessageHandler(String channel, MessageHandler handler) {
                 if (handler == null) dartHandlers.remove(channel);
