@@ -1,23 +1,29 @@
 package me.parlor.domain.components.chat
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import com.parse.ParseUser
+import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.Executors
-import java.util.concurrent.Future
 import kotlinx.coroutines.runBlocking
 import me.parlor.app.ParlorApp
-import me.parlor.domain.usecase.ChatsUseCase
+import me.parlor.domain.components.flutter.channel.MessengerChannel
+import me.parlor.domain.components.flutter.manager.FlutterManager
+import me.parlor.presentation.service.MessagingServiceFCM
+import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.test.Backend
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * One user starts a chat with another and writes in it; the other user gets the invite, accepts it
- * and reads the message: the app's chat code on the messenger module, against the backend.
+ * Alice starts a chat with Bob and writes in it: Bob's app, on its dashboard, gets the invite through
+ * the backend, accepts it and has her message in the chat, and the message's push reaches his app's
+ * messaging service, which shows it. Alice's app is a second messenger engine with her session.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatThroughMessengerTest {
@@ -30,42 +36,39 @@ class ChatThroughMessengerTest {
     }
 
     @Test
-    fun aMessageSentInANewChatReachesTheInvitedUser() {
-        val component = ParlorApp.get().getAppComponent()
-        val manager = component.chatManager()
-        val chats = ChatsUseCase(component.scope(), manager)
-
+    fun aMessageReachesTheOtherUsersChatAndItsPushTheirApp() {
         val bob = Backend.newUser("bob")
-        val alice = Backend.newUser("alice")
-        signIn(chats, manager, alice)
-        val room = await { manager.getOrCreateChat(bob.objectId, InitChatParams(title = "Hi bob")) }
-        await { room.sendMessage(MessageSendParam(message = "hello bob")) }
-        chats.stop()
-        idleUntil { !manager.onInitialized.value }
+        val aliceSession = Backend.newUser("alice").sessionToken
+        ParseUser.logIn(bob.username, Backend.PASSWORD)
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val manager = ParlorApp.get().getAppComponent().chatManager()
+        idleUntil { manager.onInitialized.value }
 
-        signIn(chats, manager, bob)
+        val aliceApp = FlutterManager(ParlorApp.get())
+        val aliceMessenger = MessengerChannel(aliceApp)
+        var chatId: String? = null
+        aliceMessenger.run(aliceSession) { aliceMessenger.startChat("Hi bob", bob.objectId) { chatId = it } }
         idleUntil { manager.chatRooms.value.rooms.any { it.isInvite } }
         val invite = manager.chatRooms.value.rooms.first { it.isInvite }
-        assertEquals(alice.objectId, invite.companion?.userId)
-        worker.submit { runBlocking { runCatching { manager.acceptInvite(invite.chatId) } } }
-        idleUntil { manager.chatRooms.value.rooms.any { !it.isInvite && it.lastMessage != null } }
+        worker.submit { runBlocking { manager.acceptInvite(invite.chatId) } }
+        idleUntil { manager.chatRooms.value.rooms.any { it.chatId == chatId } }
 
-        val chat = manager.chatRooms.value.rooms.first { !it.isInvite }
-        assertEquals(room.chatId, chat.chatId)
-        assertEquals(alice.objectId, chat.companion?.userId)
-        assertEquals("hello bob", chat.lastMessage?.text)
+        MethodChannel(aliceApp.dartExecutor, "parlor/messenger/threads/$chatId").invokeMethod("sendMessage", "hello bob")
+        idleUntil { manager.chatRooms.value.rooms.first { it.chatId == chatId }.lastMessage?.text == "hello bob" }
+
+        val notifications = shadowOf(ParlorApp.get().getSystemService(NotificationManager::class.java))
+        idleUntil {
+            runStartedServices()
+            notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "hello bob" }
+        }
     }
 
-    private fun signIn(chats: ChatsUseCase, manager: IChatManager, user: ParseUser) {
-        ParseUser.logIn(user.username, Backend.PASSWORD)
-        chats.initChats()
-        idleUntil { manager.onInitialized.value }
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        val result: Future<T> = worker.submit<T> { runBlocking { block() } }
-        idleUntil { result.isDone }
-        return result.get()
+    /** The system's part: the services that the app's push connection started run. */
+    private fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(ParlorApp.get()).nextStartedService ?: return
+            Robolectric.buildService(MessagingServiceFCM::class.java, intent).create().startCommand(0, 1)
+        }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
