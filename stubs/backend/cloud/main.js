@@ -5,6 +5,7 @@
 const { tokenFor } = require('../firebase-auth');
 const { ADS } = require('../seed');
 const rtdb = require('../rtdb');
+const { toUser } = require('../firebase');
 
 const master = { useMasterKey: true };
 
@@ -64,6 +65,15 @@ Parse.Cloud.define('directCall', async (request) => {
     companionObjectId: target.id,
     companionStatus: 'pending',
     firebaseId: target.get('user_id'),
+  });
+  await toUser(target.id, {
+    action: 'direct_call_inviteV3',
+    invite_id: invite.id,
+    creator_objectId: request.user.id,
+    creator_image_url: request.user.get('image_url'),
+    target_objectId: target.id,
+    alert: 'Incoming call',
+    message: `${request.user.get('nickname') || 'Someone'} is calling you`,
   });
   return { inviteId: invite.id };
 });
