@@ -1,8 +1,8 @@
 // Stand-in for the app's servers on this machine (see the README, "Backend"). Started by backend.sh:
 // Parse Server with the app's cloud code (cloud/main.js) on the PostgreSQL of DATABASE_URI, at the
 // address, app id and client key of res/values/settings.xml; the seed data (seed.js); and, over HTTPS
-// on 127.0.0.1:443, the hosts that the app's code names (rest.js), with the certificate that
-// backend.sh made for them.
+// on 127.0.0.1:443, the hosts that the app's code names (rest.js) and the Pusher server with the
+// topic-call matcher (pusher.js), with the certificate that backend.sh made for them.
 'use strict';
 const fs = require('fs');
 const path = require('path');
@@ -62,6 +62,7 @@ async function main() {
   }, app);
   // WebSocket endpoints: each part registers a handler for the host names it serves
   const sockets = new Map();
+  require('./pusher')(app, sockets);
   server.on('upgrade', (req, socket, head) => {
     const handler = sockets.get(String(req.headers.host).split(':')[0]);
     if (handler) handler(req, socket, head);
