@@ -59,6 +59,8 @@ const OBJECTS = {
   ],
   IceServers: [
     { objectId: 'IceStun001', url: 'stun:stun.parlor.example:3478', username: '', credential: '' },
+    // the app asks for the servers of country "AE" there, else for those without a country
+    { objectId: 'IceStunAE1', url: 'stun:stun-ae.parlor.example:3478', username: '', credential: '', country: 'AE' },
   ],
 };
 
