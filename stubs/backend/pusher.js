@@ -171,9 +171,14 @@ function leave(user, reason) {
   celebrityOnline(user, false);
 }
 
+/** A new user, or one who moves to another topic, is ready and searching; a register again in the same topic (the
+ * Pusher client may send one subscription twice as it connects) only renews the profile. */
 function register(id, profile) {
-  if (users.has(id)) leave(users.get(id), 'register');
-  const user = { id, profile, topic: profile.topicName, filter: profile.match_filter || {}, passes: 0 };
+  const known = users.get(id);
+  if (known && known.topic !== profile.topicName) leave(known, 'register');
+  const user = users.get(id) || { id, topic: profile.topicName, passes: 0 };
+  Object.assign(user, { profile, filter: profile.match_filter || {} });
+  if (users.has(id)) return;
   users.set(id, user);
   celebrityOnline(user, true);
   emit(user, 'ready');
