@@ -55,9 +55,9 @@ class TopicCallTest {
         // another app reaches the call when this one's answer comes, up to 1.5 s later: stay a while
         val until = System.currentTimeMillis() + if (realPeer) 10_000 else 0
         idleUntil(15) { System.currentTimeMillis() >= until }
-        toService.send(Message.obtain(null, 102))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        // the service leaves the room (deregister) and frees its Pusher 3 s later
         service.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         peer?.pusher?.disconnect()
     }
 
