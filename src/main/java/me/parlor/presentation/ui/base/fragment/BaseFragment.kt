@@ -53,14 +53,26 @@ open class BaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without an AppCompatActivity host or a toolbar in this layout, toolbar setup and the
         // diagnostics hook are skipped.
-        val appCompatActivity = getAppCompatActivity() ?: return
-        val myToolbar = getMyToolbar() ?: return
+        val myToolbar = setUpMyToolbar() ?: return
+        setupHiddenDiagnosticFeature(myToolbar)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // The dashboard hides the tabs it does not show: the tab shown again puts its own toolbar
+        // back as the action bar, for its title and menu.
+        if (!hidden) setUpMyToolbar()
+    }
+
+    private fun setUpMyToolbar(): Toolbar? {
+        val appCompatActivity = getAppCompatActivity() ?: return null
+        val myToolbar = getMyToolbar() ?: return null
         UIUtils.setUpToolbar(appCompatActivity, myToolbar)
         if (appCompatActivity is DashboardActivity) {
             myToolbar.setNavigationOnClickListener { onNavigationButtonClickEvent() }
             updatePremiumIcon()
         }
-        setupHiddenDiagnosticFeature(myToolbar)
+        return myToolbar
     }
 
     override fun onResume() {
@@ -83,11 +95,11 @@ open class BaseFragment : Fragment() {
 
     // When test mode is enabled in the remote config, tapping the toolbar title opens diagnostics.
     private fun setupHiddenDiagnosticFeature(toolbar: Toolbar) {
-        // The error argument is ignored. Anything thrown while reading the config or touching the
-        // toolbar is logged instead.
-        ParseConfig.getInBackground { config: ParseConfig, _: ParseException? ->
+        // The error argument is ignored: a failed read comes with no config and leaves the hook
+        // off. Anything thrown while reading the config or touching the toolbar is logged instead.
+        ParseConfig.getInBackground { config: ParseConfig?, _: ParseException? ->
             runCatching {
-                if (config.getBoolean(ConfigKey.IS_ENABLED_TEST_MODE.toString())) {
+                if (config?.getBoolean(ConfigKey.IS_ENABLED_TEST_MODE.toString()) == true) {
                     // The title is found as an AppCompatTextView child, so every such child gets
                     // the tap listener.
                     for (i in 0 until toolbar.childCount) {
@@ -127,7 +139,9 @@ open class BaseFragment : Fragment() {
     }
 
     protected open fun setAppBarTitle(title: String) {
-        getAppCompatActivity()?.supportActionBar?.title = title
+        // A fragment with its own toolbar titles that one: the dashboard's hidden tabs resume too.
+        val myToolbar = getMyToolbar()
+        if (myToolbar != null) myToolbar.title = title else getAppCompatActivity()?.supportActionBar?.title = title
     }
 
     companion object {

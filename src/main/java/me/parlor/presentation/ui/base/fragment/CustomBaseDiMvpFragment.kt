@@ -48,6 +48,17 @@ abstract class CustomBaseDiMvpFragment<Component : PresenterComponent<V, P>, V :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setUpMyToolbar()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // The dashboard hides the tabs it does not show: the tab shown again puts its own toolbar
+        // back as the action bar, for its title and menu.
+        if (!hidden) setUpMyToolbar()
+    }
+
+    private fun setUpMyToolbar() {
         if (appCompatActivity != null) {
             myToolbar?.let {
                 UIUtils.setUpToolbar(appCompatActivity!!, it)
@@ -91,7 +102,9 @@ abstract class CustomBaseDiMvpFragment<Component : PresenterComponent<V, P>, V :
     }
 
     protected fun setAppBarTitle(title: String?) {
-        appCompatActivity?.supportActionBar?.title = title
+        // A fragment with its own toolbar titles that one: the dashboard's hidden tabs resume too.
+        val toolbar = myToolbar
+        if (toolbar != null) toolbar.title = title else appCompatActivity?.supportActionBar?.title = title
     }
 
 }
