@@ -216,7 +216,7 @@ class PurchaseRepository @Inject constructor(
         Log.d(TAG, "restorePurchases: ${purchases}")
         if (purchases.isEmpty()) return
         activeOffers += purchases.flatMap { it.products }
-        updateActiveOffers()
+        updateActiveOffers().join()
     }
 
     private fun updateActiveOffers() = CoroutineScope(Dispatchers.Default).launch {
