@@ -1,5 +1,6 @@
-// Stand-in for Play Billing (a billing service, not served): the store answers unpaid: it lists no product,
-// owns nothing and every purchase flow ends cancelled.
+// Stand-in for Play Billing (a billing service, not served): the store answers unpaid: it lists every product
+// asked for, with a price, takes no payment (a purchase flow ends unpaid) and owns nothing, unless a test puts
+// a purchase in it.
 package com.android.billingclient.api;
 
 public final class ConsumeParams {
