@@ -102,6 +102,11 @@ async function exists(className, objectId) {
 }
 
 async function seed() {
+  // the app asks for the relationships whose state is not false, a query that fails without the column
+  const { fields } = await call('GET', '/schemas/Relationships').catch(() => ({ fields: {} }));
+  if (!fields.state) {
+    await call(fields.objectId ? 'PUT' : 'POST', '/schemas/Relationships', { className: 'Relationships', fields: { state: { type: 'Boolean' } } });
+  }
   if (!(await exists('_User', CELEBRITY.objectId))) {
     await call('POST', '/users', {
       ...CELEBRITY, email: CELEBRITY.username, nickname: 'Stella Star', celebrity: true, celebrity_vip: true,
