@@ -2,6 +2,7 @@ package me.parlor.test
 
 import android.app.Activity
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,8 +18,12 @@ fun idleUntil(seconds: Int = 30, condition: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-/** Starts the app from its launcher, as a user does; activities that earlier screens started are forgotten. */
+/**
+ * Starts the app from its launcher, as a user does, after the providers that Android creates at the start of its
+ * process (androidx.startup's, which starts the process lifecycle); activities that earlier screens started are forgotten.
+ */
 fun launchApp(): AuthorizedActivity {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "me.parlor.androidx-startup")
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     return Robolectric.buildActivity(AuthorizedActivity::class.java).setup().get()
 }
