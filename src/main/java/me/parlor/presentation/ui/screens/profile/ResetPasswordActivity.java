@@ -118,7 +118,7 @@ public class  ResetPasswordActivity
                return;
           }
           UIUtils.setUpToolbar(this, myToolbar);
-          myToolbar.setTitle(R.string.reset_title);
+          setTitle(R.string.reset_title);
      }
 
      /**
