@@ -14,7 +14,9 @@ import com.google.firebase.FirebaseApp;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,6 +25,7 @@ public class FirebaseAuth {
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
     private final FirebaseApp app;
     private FirebaseUser currentUser;
+    private final Map<String, FirebaseUser> accounts = new HashMap<>();
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -51,25 +54,34 @@ public class FirebaseAuth {
     /** The uid inside a JWT (its "uid" or "sub" claim), or the token itself when it is not one. */
     static String uidOf(String token) {
         if (token == null) return null;
+        String uid = claimsOf(token).optString("uid", claimsOf(token).optString("sub", ""));
+        return uid.isEmpty() ? token : uid;
+    }
+
+    /** The claims of a JWT; none when the token is not one. */
+    static JSONObject claimsOf(String token) {
         String[] parts = token.split("\\.", -1);
         if (parts.length == 3) {
             try {
-                JSONObject claims = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "UTF-8"));
-                String uid = claims.optString("uid", claims.optString("sub", ""));
-                if (!uid.isEmpty()) return uid;
+                return new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "UTF-8"));
             } catch (Exception ignored) {
                 // not a JWT: the token itself names the user
             }
         }
-        return token;
+        return new JSONObject();
     }
 
     private Task<AuthResult> signIn(String provider, String token) {
         if (token == null || token.isEmpty()) {
             return Tasks.forException(new FirebaseAuthException("The supplied auth credential is empty"));
         }
-        FirebaseUser user = new FirebaseUser(uidOf(token), token, provider);
+        String uid = uidOf(token);
+        FirebaseUser user;
         synchronized (this) {
+            // one account per uid: signing in to it again keeps the providers linked to it
+            user = accounts.get(uid);
+            if (user == null) accounts.put(uid, user = new FirebaseUser(uid));
+            user.signIn(provider, token);
             currentUser = user;
         }
         notifyListeners();

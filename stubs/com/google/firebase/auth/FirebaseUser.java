@@ -11,13 +11,20 @@ import java.util.List;
 
 public class FirebaseUser implements UserInfo {
     private final String uid;
-    private final String token;
+    private String token;
     final List<UserInfo> providers = new ArrayList<>();
 
-    FirebaseUser(String uid, String token, String providerId) {
+    FirebaseUser(String uid) {
         this.uid = uid;
+    }
+
+    /** Signed in with this provider's token: the provider is linked, if it was not yet. */
+    void signIn(String providerId, String token) {
         this.token = token;
-        providers.add(new Provider(providerId, uid));
+        for (UserInfo info : providers) {
+            if (info.getProviderId().equals(providerId)) return;
+        }
+        providers.add(new Provider(providerId, uid, token));
     }
 
     @Override
@@ -65,7 +72,7 @@ public class FirebaseUser implements UserInfo {
                 return Tasks.forException(new FirebaseAuthException("User has already been linked to " + credential.provider));
             }
         }
-        providers.add(new Provider(credential.provider, FirebaseAuth.uidOf(credential.token)));
+        providers.add(new Provider(credential.provider, FirebaseAuth.uidOf(credential.token), credential.token));
         return Tasks.forResult(new AuthResult(this));
     }
 
@@ -87,10 +94,15 @@ public class FirebaseUser implements UserInfo {
     private static final class Provider implements UserInfo {
         private final String providerId;
         private final String uid;
+        private final String email;
+        private final String name;
 
-        Provider(String providerId, String uid) {
+        /** The account's e-mail address and name are the token's "email" and "name" claims, where it has them. */
+        Provider(String providerId, String uid, String token) {
             this.providerId = providerId;
             this.uid = uid;
+            this.email = FirebaseAuth.claimsOf(token).optString("email", null);
+            this.name = FirebaseAuth.claimsOf(token).optString("name", null);
         }
 
         @Override
@@ -105,12 +117,12 @@ public class FirebaseUser implements UserInfo {
 
         @Override
         public String getEmail() {
-            return null;
+            return email;
         }
 
         @Override
         public String getDisplayName() {
-            return null;
+            return name;
         }
 
         @Override

@@ -2,6 +2,11 @@ package me.parlor.test
 
 import android.app.Activity
 import android.os.Looper
+import com.google.android.material.navigation.NavigationView
+import me.parlor.R
+import me.parlor.presentation.naviagtor.RoutDirection
+import me.parlor.presentation.naviagtor.Screens
+import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +26,20 @@ fun idleUntil(seconds: Int = 30, condition: () -> Boolean) {
 fun launchApp(): AuthorizedActivity {
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     return Robolectric.buildActivity(AuthorizedActivity::class.java).setup().get()
+}
+
+/** The dashboard that the launcher opens for the user who is signed in, as Android starts it. */
+fun launchDashboard(): DashboardActivity {
+    val launcher = launchApp()
+    idleUntil { startedFrom(launcher) == DashboardActivity::class.java.name }
+    return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+}
+
+/** Opens the dashboard's menu tab and taps one of its items. */
+fun tapMenuItem(dashboard: DashboardActivity, item: Int) {
+    dashboard.isHandledNavigation(RoutDirection(Screens.MENU))
+    idleUntil { dashboard.findViewById<NavigationView>(R.id.navigationView)?.isShown == true }
+    dashboard.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(item, 0)
 }
 
 /** The class name of the activity that [activity] started first since the app's launch, if any. */

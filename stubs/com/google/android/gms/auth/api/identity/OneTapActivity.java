@@ -13,7 +13,7 @@ import java.util.UUID;
 
 /**
  * Answers the sign-in at once with the device's local account: a subject made once per install,
- * carried in an unsigned ID token ({"sub": ..., "email": ...}).
+ * carried in an unsigned ID token ({"sub": ..., "email": ..., "name": ...}).
  */
 public class OneTapActivity extends Activity {
     public static final String EXTRA_ID = "one_tap_id";
@@ -32,7 +32,7 @@ public class OneTapActivity extends Activity {
         String email = subject.substring(0, 8) + "@device.local";
         int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
         String header = Base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8), flags);
-        String claims = Base64.encodeToString(("{\"sub\":\"" + subject + "\",\"email\":\"" + email + "\"}").getBytes(StandardCharsets.UTF_8), flags);
+        String claims = Base64.encodeToString(("{\"sub\":\"" + subject + "\",\"email\":\"" + email + "\",\"name\":\"Device user\"}").getBytes(StandardCharsets.UTF_8), flags);
         setResult(RESULT_OK, new Intent()
                 .putExtra(EXTRA_ID, email)
                 .putExtra(EXTRA_NAME, "Device user")

@@ -11,6 +11,10 @@ import me.parlor.presentation.ui.screens.profile.authrized.AuthorizedFragment
 import me.parlor.test.Backend
 import me.parlor.test.idleUntil
 import me.parlor.test.launchApp
+import me.parlor.test.launchDashboard
+import me.parlor.test.tapMenuItem
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import me.parlor.test.runForResult
 import me.parlor.test.startedFrom
 import me.parlor.util.LogoutUtil
@@ -51,6 +55,18 @@ class SignInJobsTest {
             assertEquals(user.objectId, ParseUser.getCurrentUser().objectId)
             assertNotNull(FirebaseAuth.getInstance().currentUser)
         }
+        // the menu's linked accounts list the Google account of the Google sign-in
+        signInWith(R.id.login_google)
+        val dashboard = launchDashboard()
+        tapMenuItem(dashboard, R.id.action_link_social)
+        idleUntil { dashboard.supportFragmentManager.findFragmentByTag("CurrentDialog")?.view != null }
+        val rows = dashboard.supportFragmentManager.findFragmentByTag("CurrentDialog")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = rows.adapter!!
+        val states = (0 until adapter.itemCount).map { row ->
+            adapter.createViewHolder(rows, adapter.getItemViewType(row)).also { adapter.bindViewHolder(it, row) }
+                .itemView.findViewById<TextView>(R.id.link_sate)
+        }
+        assertEquals(listOf(dashboard.getString(R.string.link), "Device user"), states.map { it.text.toString() })
     }
 
     private fun signInWith(button: Int): AuthorizedActivity {

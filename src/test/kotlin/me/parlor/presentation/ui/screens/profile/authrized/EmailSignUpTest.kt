@@ -11,6 +11,7 @@ import com.parse.ParseUser
 import me.parlor.R
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity
+import me.parlor.presentation.ui.screens.profile.ResetPasswordActivity
 import me.parlor.test.Backend
 import me.parlor.test.idleUntil
 import me.parlor.test.launchApp
@@ -20,7 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.robolectric.shadows.ShadowDialog
 
 /** E-mail sign-up and sign-in on the sign-in screen, against the backend (stubs/backend). */
@@ -64,6 +68,28 @@ class EmailSignUpTest {
         val again = signInScreen()
         again.signIn(email, Backend.PASSWORD)
         idleUntil { startedFrom(again) == DashboardActivity::class.java.name }
+    }
+
+    @Test
+    fun resetPasswordMailsTheAddressAndAnUnknownAddressShowsTheScreensError() {
+        val email = Backend.newUser("amy").username
+        ParseUser.logOut()
+        val signIn = signInScreen()
+        signIn.findViewById<EditText>(R.id.sing_in_input_email).setText(email)
+        signIn.findViewById<android.view.View>(R.id.resetPasswordBtn).performClick()
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+        val mail = File("target/backend/mail.txt")
+
+        for ((address, answer) in listOf(email to R.string.request_password_instructions_sent,
+                "nobody${System.nanoTime()}@parlor.example" to R.string.request_password_no_match)) {
+            reset.findViewById<EditText>(R.id.sing_in_input_email).setText(address)
+            reset.findViewById<android.view.View>(R.id.btn_reset).performClick()
+            idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(reset.getString(answer), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+            dialog.dismiss()
+        }
+        assertTrue(mail.readText().contains("To: $email"))
     }
 
     @Test
