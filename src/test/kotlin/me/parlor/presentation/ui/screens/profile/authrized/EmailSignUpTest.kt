@@ -1,14 +1,13 @@
 package me.parlor.presentation.ui.screens.profile.authrized
 
-import android.content.DialogInterface
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.parse.ParseUser
 import me.parlor.R
+import me.parlor.app.ParlorApp
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity
 import me.parlor.presentation.ui.screens.profile.ResetPasswordActivity
@@ -16,7 +15,6 @@ import me.parlor.test.Backend
 import me.parlor.test.idleUntil
 import me.parlor.test.launchApp
 import me.parlor.test.startedFrom
-import me.parlor.util.ui.AlertDialogUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,11 +57,9 @@ class EmailSignUpTest {
         assertEquals(true, user.getBoolean("enabled"))
         assertTrue(user.getNumber("user_id")!!.toLong() > 0)
 
-        // the profile as the profile screen saves it, then the menu's sign-out
+        // the profile as the profile screen saves it, then a sign-out (the menu's runs in AccountMenuTest)
         Backend.complete(user, "Amy")
-        AlertDialogUtil.showLogOutConfirmationDialog(activity)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { ParseUser.getCurrentUser() == null }
+        ParlorApp.get().getAppComponent().currentParseUserManager().logout()
 
         val again = signInScreen()
         again.signIn(email, Backend.PASSWORD)
