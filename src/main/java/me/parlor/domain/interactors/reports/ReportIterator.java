@@ -71,6 +71,6 @@ public class ReportIterator implements IReportIterator {
         // Completable errors if either step fails.
         return database
                 .getBagThreadRef(bug)
-                .flatMapCompletable(reference -> RxFirebase.setValue(bug, reference));
+                .flatMapCompletable(reference -> RxFirebase.setValue(bug.toMap(), reference));
     }
 }

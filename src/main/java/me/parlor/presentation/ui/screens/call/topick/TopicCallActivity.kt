@@ -273,7 +273,8 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
 
     /**
      * A gift needs a current call with a profile and a gift type, otherwise nothing happens.
-     * Without premium the premium screen opens and no gift is sent.
+     * Without premium the premium screen opens and no gift is sent; with it the gift goes to the
+     * partner's chat and, as the gift event, to their call screen.
      */
     private fun onFaceClick(model: GiftModel) {
         val call: Call = currentCall ?: return
@@ -282,6 +283,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
             val id = profile.userid
             val purchaseType = model.type ?: return
             viewModel.sendGift(id, purchaseType)
+            sendGiftEvent(model)
         } else {
             startActivity(PremiumActivity.startIntent(this, false))
         }
