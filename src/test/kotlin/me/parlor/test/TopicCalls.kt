@@ -33,13 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The app started from its launcher by the signed-in user, up to the dashboard (its topics tab). */
-fun dashboard(): DashboardActivity {
-    val launcher = launchApp()
-    idleUntil { startedFrom(launcher) == DashboardActivity::class.java.name }
-    return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-}
-
 /** Lays the activity's window out on a phone-sized screen and tells its views that it is about to draw, as a frame does. */
 fun layOut(activity: Activity) = activity.window.decorView.run {
     measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))

@@ -13,9 +13,9 @@ import me.parlor.presentation.ui.screens.topics.settting.TopicsSettingsActivity
 import me.parlor.presentation.ui.widget.range_bar.RangeSeekBar
 import me.parlor.test.Backend
 import me.parlor.test.Peer
-import me.parlor.test.dashboard
 import me.parlor.test.endCall
 import me.parlor.test.idleUntil
+import me.parlor.test.launchDashboard
 import me.parlor.test.layOut
 import me.parlor.test.openCall
 import me.parlor.test.roomRows
@@ -37,9 +37,9 @@ class TopicsJobsTest {
     fun theTopicsTabShowsTheBackendsRoomsAndAContainerOpensItsCelebrityRooms() {
         Backend.newUser("amy", complete = true)
         // a later start: the ad slots that fetchAds named (an interstitialHome among them) are kept, the ad answers no fill
-        dashboard()
+        launchDashboard()
         idleUntil { app.getSharedPreferences("Parlor", 0).contains("interstitialHome") }
-        val rooms = roomRows(dashboard())
+        val rooms = roomRows(launchDashboard())
         assertEquals(listOf("General", "Music", "Sports", "Celebrities"), rooms.map { it.title() })
         idleUntil { rooms.all { it.findViewById<ImageView>(R.id.topicImage).drawable is BitmapDrawable } }
 
@@ -53,7 +53,7 @@ class TopicsJobsTest {
     fun filtersSetOnTheTopicsTabAreKeptAndGoToTheMatcherInTheNextRegister() {
         val eve = Backend.newUser("eve")
         val me = Backend.newUser("amy", complete = true)
-        val dashboard = dashboard()
+        val dashboard = launchDashboard()
         layOut(dashboard)
         dashboard.findViewById<View>(R.id.action_open_filter).performClick()
         idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == TopicsSettingsActivity::class.java.name }

@@ -23,9 +23,9 @@ import me.parlor.presentation.ui.screens.premium.PremiumActivity
 import me.parlor.test.Backend
 import me.parlor.test.Peer
 import me.parlor.test.confirm
-import me.parlor.test.dashboard
 import me.parlor.test.endCall
 import me.parlor.test.idleUntil
+import me.parlor.test.launchDashboard
 import me.parlor.test.layOut
 import me.parlor.test.openCall
 import me.parlor.test.startedFrom
@@ -65,7 +65,7 @@ class TopicCallTest {
         val pete = if (realPeer) null else Backend.newUser("pete")
         val peer = pete?.let { Peer(it.objectId, "general", profile(it)) }
         val me = Backend.newUser("amy", complete = true)
-        val call = openCall(dashboard(), "General")
+        val call = openCall(launchDashboard(), "General")
 
         // matched and accepted (automatically), the offer and answer passed through the matcher: in the call
         idleUntil(if (realPeer) 180 else 30) { call.findViewById<ViewFlipper>(R.id.in_call_widget_flipper).displayedChild == 2 }
@@ -102,7 +102,7 @@ class TopicCallTest {
         val pete = Backend.newUser("pete")
         val peer = Peer(pete.objectId, "sports", profile(pete))
         val me = Backend.newUser("amy", complete = true)
-        val call = openCall(dashboard(), "Sports")
+        val call = openCall(launchDashboard(), "Sports")
         idleUntil(30) { call.findViewById<ViewFlipper>(R.id.in_call_widget_flipper).displayedChild == 2 }
 
         // a gift: unpaid, the premium offer; bought (the store's record, restored there) it reaches the partner
