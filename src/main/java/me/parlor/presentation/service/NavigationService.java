@@ -1,6 +1,7 @@
 package me.parlor.presentation.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
@@ -8,6 +9,7 @@ import android.util.Log;
 import javax.inject.Inject;
 
 import me.parlor.app.ParlorApp;
+import me.parlor.domain.components.firebase.fcm.BasePushModel;
 import me.parlor.presentation.naviagtor.INavigator;
 import me.parlor.presentation.naviagtor.RoutDirection;
 
@@ -15,10 +17,21 @@ import me.parlor.presentation.naviagtor.RoutDirection;
 public class NavigationService extends Service {
 
     public final static String HANDLE_NAVIGATION = "build_navigation";
+    public final static String HANDLE_PUSH = "handle_push";
     public final static String TAG = "NavigationService";
 
     @Inject
     INavigator navigator;
+
+    /**
+     * Hands a received push to the service, which offers it to the open screen.
+     */
+    public static void handlePush(Context context, BasePushModel push) {
+        Intent intent = new Intent(context, NavigationService.class);
+        intent.setAction(HANDLE_PUSH);
+        intent.putExtra(HANDLE_PUSH, push);
+        context.startService(intent);
+    }
 
     @Override
     public void onCreate() {
@@ -55,6 +68,9 @@ public class NavigationService extends Service {
                     RoutDirection direction = intent.getParcelableExtra(HANDLE_NAVIGATION);
                     navigator.navigateTo(direction);
                 }
+            } else if (HANDLE_PUSH.equals(intent.getAction())) {
+                BasePushModel push = intent.getParcelableExtra(HANDLE_PUSH);
+                navigator.isScreenCanHandlePush(push);
             } else {
                 Log.d(TAG, "HANDLE default: " + intent);
             }

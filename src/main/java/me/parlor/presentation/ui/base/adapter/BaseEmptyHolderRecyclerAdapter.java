@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import me.parlor.R;
 import me.parlor.presentation.ui.base.adapter.listeners.OnItemClickListener;
 import me.parlor.presentation.ui.base.adapter.listeners.OnItemLongClickListener;
 import me.parlor.presentation.ui.base.adapter.listeners.OnMenuClickListener;
-import me.parlor.presentation.ui.base.ads.NativeAppInstallAdViewHolder;
+import me.parlor.presentation.ui.base.adapter.base.ads.NativeAppInstallAdViewHolder;
 import me.parlor.presentation.ui.base.ads.NativeContentAdViewHolder;
 import me.parlor.util.RecyclerViewUtils;
 
@@ -283,7 +283,7 @@ public abstract class BaseEmptyHolderRecyclerAdapter<DATA, VH extends RecyclerVi
                 return NativeContentAdViewHolder.createHolder(inflater, parent);
             }
             case AD_APP_INSTAL: {
-                return NativeAppInstallAdViewHolder.createHolder(inflater, parent);
+                return new NativeAppInstallAdViewHolder(inflater.inflate(R.layout.ad_app_install, parent, false));
             }
             default:
                 return createDataViwHolder(parent, viewType);

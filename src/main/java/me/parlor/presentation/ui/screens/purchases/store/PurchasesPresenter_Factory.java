@@ -2,7 +2,6 @@ package me.parlor.presentation.ui.screens.purchases.store;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -22,7 +21,9 @@ public final class PurchasesPresenter_Factory implements Factory<PurchasesPresen
 
   @Override
   public PurchasesPresenter get() {
-    return MembersInjectors.injectMembers(purchasesPresenterMembersInjector, new PurchasesPresenter(purchaseInteractorProvider.get()));
+    PurchasesPresenter instance = new PurchasesPresenter(purchaseInteractorProvider.get());
+    purchasesPresenterMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PurchasesPresenter> create(
