@@ -62,7 +62,7 @@ object UserMapper {
 
         runSafely { parseUser.setNicName(parlorUser.nickName) }
 
-        runSafely { parseUser.puns = parlorUser.getPuns() }
+        runSafely { parseUser.puns = parlorUser.profileName }
 
         runSafely { parseUser.setFieldAge(parlorUser.age) }
 
