@@ -214,6 +214,8 @@ class OwnProfileFragment : MediaProfileFragment(), OwnProfileView {
 
         activity?.supportFragmentManager?.beginTransaction()?.apply {
             add(R.id.content, nameFragment)
+            // hidden under the name page: shown again, it puts its toolbar back as the action bar
+            hide(this@OwnProfileFragment)
             addToBackStack(null)
             commit()
         }
