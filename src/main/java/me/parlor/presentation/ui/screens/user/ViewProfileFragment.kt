@@ -241,7 +241,7 @@ class ViewProfileFragment : BaseDiMvpFragment<ViewProfileComponent, ViewProfileV
     }
 
     override fun showRelatedUser(relatedUser: IRelatedUser) {
-        val relatedImageUrl = relatedUser.imageUrl
+        val relatedImageUrl = relatedUser.imageUrl ?: ""
         AvatarUtil.loadProfileAvatar(relatedImageUrl, binding.contactAvatar)
         binding.favoriteBtn.isChecked = relatedUser.isFavorite
         binding.friendBtn.isChecked = relatedUser.isFriend
