@@ -23,7 +23,7 @@ object Backend {
     }
 
     fun complete(user: ParseUser, name: String) = user.run {
-        put("nickname", name); put("age", 25); put("gender", "female"); put("country", "US"); put("language", "en")
+        put("nickname", name); put("age", 25); put("gender", "F"); put("country", "US"); put("language", "en")
         save()
     }
 }
