@@ -1,10 +1,7 @@
 package com.android.billingclient.api
 
-/** The tests' side of the billing stand-in, which takes no payment: a purchase that the user paid for and owns. */
-object Owned {
-    fun purchase(productId: String) {
-        BillingClient.owned += Purchase(listOf(productId), "paid-$productId-${System.nanoTime()}", Purchase.PurchaseState.PURCHASED)
-    }
+/** The store's record that this user bought the product (the billing stand-in's hook for tests). */
+fun own(product: String) = BillingClient.owned.add(Purchase(listOf(product), "token-$product", Purchase.PurchaseState.PURCHASED))
 
-    fun clear() = BillingClient.owned.clear()
-}
+/** The store owns nothing again. */
+fun ownNothing() = BillingClient.owned.clear()

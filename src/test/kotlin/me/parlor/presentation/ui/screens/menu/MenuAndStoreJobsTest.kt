@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.Owned
+import com.android.billingclient.api.own
+import com.android.billingclient.api.ownNothing
 import com.annimon.stream.Optional
 import com.parse.ParseUser
 import java.io.File
@@ -46,7 +47,7 @@ class MenuAndStoreJobsTest {
     private lateinit var dashboard: DashboardActivity
 
     @After
-    fun ownNothing() = Owned.clear()
+    fun storeOwnsNothing() = ownNothing()
 
     /** On a phone's screen: on Robolectric's default one the premium details leave the offers no height. */
     @Config(qualifiers = "w360dp-h760dp")
@@ -63,7 +64,7 @@ class MenuAndStoreJobsTest {
         assertFalse(ParseUser.getQuery().get(user.objectId).getBoolean("premium"))
         assertTrue(texts(offers).none { it == premium.getString(R.string.premium_active) })
 
-        Owned.purchase("parlor_premium_yearly")
+        own("parlor_premium_yearly")
         premium.findViewById<View>(R.id.restore_purchases).performClick()
         idleUntil { ParseUser.getQuery().get(user.objectId).getBoolean("premium") }
         idleUntil { premium.getString(R.string.premium_active) in texts(offers) }
@@ -95,7 +96,7 @@ class MenuAndStoreJobsTest {
 
         thirtyCredits().performClick()
         assertEquals("There was an error with purchasing product: 3", ShadowToast.getTextOfLatestToast())
-        Owned.purchase("store.30credits")
+        own("store.30credits")
         thirtyCredits().performClick()
         idleUntil { store.findViewById<TextView>(R.id.creditsCount_textView).text == "30" }
 
