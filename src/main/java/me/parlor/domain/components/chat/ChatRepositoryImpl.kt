@@ -56,7 +56,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     private suspend fun processInviteCommands(commands: List<InviteCommand>): Result<List<IChatRoom>> {
         val target = roomsCache.mutableCopyOf()
-        return processCommands(target, commands, { invite -> InviteChatRoom(invite) }, { chat, invite -> chat.update(invite) })
+        return processCommands(target, commands, { invite -> InviteChatRoom(invite, chatContext) }, { chat, invite -> chat.update(invite) })
     }
 
     private suspend fun updateRooms(result: List<IChatRoom>): List<IChatRoom> {

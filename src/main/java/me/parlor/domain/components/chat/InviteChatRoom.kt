@@ -17,9 +17,9 @@ internal const val VIEW_TYPE_INVITE = 12
 
 /**
  * An invite to chat that the signed-in user has not answered yet: keyed by the invite's id, named
- * and pictured after its sender. It holds no messages until it is accepted.
+ * and pictured after its sender. It holds no messages until it is accepted; leaving it declines it.
  */
-class InviteChatRoom(internal var invite: InviteEntity) : IChatRoom {
+class InviteChatRoom(internal var invite: InviteEntity, private val chatContext: ChatContext) : IChatRoom {
 
     override val chatId: String get() = invite.id
     override val title: String get() = invite.from.nickname
@@ -49,7 +49,7 @@ class InviteChatRoom(internal var invite: InviteEntity) : IChatRoom {
 
     override suspend fun update(entity: ChatEntity) {}
 
-    override suspend fun leave() {}
+    override suspend fun leave() = chatContext.manager.messenger.declineChatInvite(chatId)
 }
 
 /** A changed invite replaces the one that its room holds. */
