@@ -1,13 +1,21 @@
 package me.parlor.domain.components.chat
 
+import android.Manifest
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.Owned
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -20,11 +28,17 @@ import me.parlor.presentation.service.MessagingServiceFCM
 import me.parlor.presentation.ui.screens.chat.list.ChatListFragment
 import me.parlor.presentation.ui.screens.chat.message.ChatActivity
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
+import me.parlor.presentation.ui.screens.premium.PremiumActivity
+import me.parlor.presentation.ui.screens.user.ViewProfileActivity
+import me.parlor.util.ui.FullScreenImageDialogFragment
+import java.io.ByteArrayInputStream
+import java.io.File
 import me.parlor.test.Backend
 import me.parlor.test.launchApp
 import me.parlor.test.startedFrom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,6 +110,77 @@ class ChatThroughMessengerTest {
         assertTrue(bob.objectId !in ParseQuery.getQuery<ParseObject>("ChatThread").get(aliceChat).getList<String>("members"))
     }
 
+    @Test
+    fun inAChatBobSendsTextPhotosAndAGiftAndOpensPhotosAndHisPartnersProfile() {
+        val bob = Backend.newUser("bob", complete = true)
+        val alice = Partner(Backend.newUser("alice", complete = true))
+        ParseUser.logIn(bob.username, Backend.PASSWORD)
+        val dashboard = dashboard()
+        dashboard.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(DashboardActivity.Tab.MESSAGES.ordinal).performClick()
+        val chatId = alice.startChat(bob, "Hi bob")
+        idleUntil { row(dashboard, "alice") != null }
+        row(dashboard, "alice")!!.performClick()
+        answer(DialogInterface.BUTTON_POSITIVE)
+        idleUntil { startedFrom(dashboard) == ChatActivity::class.java.name }
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val messages = chat.findViewById<RecyclerView>(R.id.contentView)
+        alice.send(chatId, "hello bob")
+        idleUntil { 205 in types(messages) && chat.findViewById<View>(R.id.send_button).hasOnClickListeners() }
+
+        // text: sent, and shown as Bob's own
+        chat.findViewById<EditText>(R.id.input_editText).setText("hello alice")
+        chat.findViewById<View>(R.id.send_button).performClick()
+        idleUntil { 202 in types(messages) }
+
+        // photos from the gallery and the camera, uploaded through the backend
+        val picture = Uri.parse("content://gallery.example/photos/7")
+        shadowOf(chat.contentResolver).registerInputStream(picture, ByteArrayInputStream(PNG))
+        attach(chat, 1)
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
+        shadowOf(ParlorApp.get()).grantPermissions(Manifest.permission.CAMERA)
+        attach(chat, 0)
+        val camera = shadowOf(chat).nextStartedActivityForResult.intent
+        // the camera app writes the picture where the chat's FileProvider address leads
+        assertEquals("content://me.parlor.provider/images/capture.jpg", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString())
+        File(chat.cacheDir, "images/capture.jpg").writeBytes(PNG)
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null)
+        idleUntil { types(messages).count { it == 203 } == 2 }
+        val photo = (0 until messages.childCount).map { messages.getChildAt(it) }.first { messages.getChildViewHolder(it).itemViewType == 203 }
+        photo.performClick()
+        idleUntil { chat.supportFragmentManager.findFragmentByTag(FullScreenImageDialogFragment.TAG) != null }
+        (chat.supportFragmentManager.findFragmentByTag(FullScreenImageDialogFragment.TAG) as DialogFragment).dismiss()
+
+        // a gift: the premium offer while unpaid, sent once premium is bought
+        chat.findViewById<View>(R.id.gift_button).performClick()
+        val gifts = chat.findViewById<RecyclerView>(R.id.gifts_recyclerView)
+        idleUntil { gifts.childCount > 0 }
+        gifts.getChildAt(0).performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
+        Owned.purchase("me.parlor.premium.yearly")
+        ParlorApp.get().getAppComponent().purchaseService().restorePurchases()
+        idleUntil { ParlorApp.get().getAppComponent().purchaseService().hasPremium.value }
+        gifts.getChildAt(0).performClick()
+        idleUntil { 204 in types(messages) }
+        val sent = ParseQuery.getQuery<ParseObject>("ChatMessage").whereEqualTo("thread", ParseObject.createWithoutData("ChatThread", chatId))
+            .whereEqualTo("fromUser", bob).find().map { it.getInt("type") }.sorted()
+        assertEquals(listOf(0, 2, 2), sent.take(3))
+        assertTrue(sent[3] >= 1000)
+
+        // the menu opens Alice's profile
+        assertTrue(shadowOf(chat).optionsMenu.findItem(R.id.action_open_profile).isVisible)
+        shadowOf(chat).clickMenuItem(R.id.action_open_profile)
+        assertEquals(ViewProfileActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
+    }
+
+    private fun types(list: RecyclerView) = (0 until (list.adapter?.itemCount ?: 0)).map { list.adapter!!.getItemViewType(it) }
+
+    /** Attach, then the camera (0) or the gallery (1). */
+    private fun attach(chat: ChatActivity, choice: Int) {
+        chat.findViewById<View>(R.id.attach_button).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, choice, choice.toLong())
+    }
+
     private fun dashboard(): DashboardActivity {
         val launcher = launchApp()
         idleUntil { startedFrom(launcher) == DashboardActivity::class.java.name }
@@ -123,12 +208,21 @@ class ChatThroughMessengerTest {
     private fun invites(user: ParseUser) =
         ParseQuery.getQuery<ParseObject>("ChatInvite").whereEqualTo("toUser", user).find()
 
+    @After
+    fun unpaid() = Owned.clear()
+
     /** The system's part: the services that the app's push connection started run. */
     private fun runStartedServices() {
         while (true) {
             val intent = shadowOf(ParlorApp.get()).nextStartedService ?: return
             Robolectric.buildService(MessagingServiceFCM::class.java, intent).create().startCommand(0, 1)
         }
+    }
+
+    private companion object {
+        /** A picture: a 1x1 PNG. */
+        val PNG: ByteArray = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
     }
 
     private fun idleUntil(condition: () -> Boolean) {

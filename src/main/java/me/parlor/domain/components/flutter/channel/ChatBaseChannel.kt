@@ -5,6 +5,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import me.parlor.domain.components.user.scope.UserScope
 import me.parlor.domain.data.entity.chat.MessageCommand
+import me.parlor.repositoriy.parse.tables.ParseUserWrapper
 
 abstract class ChatBaseChannel(
     methodName: String,
@@ -18,6 +19,7 @@ abstract class ChatBaseChannel(
         executor = executor,
         mapper = {
             with(MessageCommand) { (it ?: return@SingleChannel null).mapToMsgCommand()?.toMutableList() }
+                ?.onEach { command -> command.body?.initWith(ParseUserWrapper.getCurrentUser().objectId) }
         },
         scope = scope
     )

@@ -45,7 +45,8 @@ data class MessageEntity(
         return !isUnread
     }
 
-    private val sentAtDate: String = sentAt.iso.format(DateTimeFormatter.ofPattern("HH:mm")) ?: ""
+    // read when shown: Gson makes the messages without running the initializers
+    private val sentAtDate: String get() = sentAt.iso.format(DateTimeFormatter.ofPattern("HH:mm")) ?: ""
     fun initWith(myUserId: String) {
         isOutgoing = companion?.userId == myUserId
     }

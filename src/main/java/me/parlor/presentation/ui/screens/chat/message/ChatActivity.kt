@@ -131,10 +131,11 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Members must be injected before `viewModel` is first read, because its factory producer
         // reads the lateinit `viewModelFactory`. `presenter.attachView` likewise needs the
-        // injected presenter.
+        // injected presenter, and comes before super.onCreate, whose handleInitValue loads the
+        // partner through the presenter.
         ParlorApp.get().getFireBaseComponent().plusChatComponent().injectMembers(this)
-        super.onCreate(savedInstanceState)
         presenter.attachView(this)
+        super.onCreate(savedInstanceState)
         initAd()
         initUIList(binding)
         initSubscribers()
@@ -463,9 +464,9 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        // The menu item is cached so `onChatLoaded` can show it. If the chat loads before the menu
-        // is prepared, the item is still null and nothing is shown.
-        openProfileMenuItem = menu.findItem(R.id.action_open_profile)
+        // The menu item is cached so `onChatLoaded` can show it; a chat that loaded before the menu
+        // was prepared shows it here.
+        openProfileMenuItem = menu.findItem(R.id.action_open_profile)?.apply { isVisible = viewModel.chatRoom.value != null }
         return super.onPrepareOptionsMenu(menu)
     }
 
