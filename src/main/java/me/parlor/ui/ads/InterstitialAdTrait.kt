@@ -18,10 +18,9 @@ class InterstitialAdTrait(
     private var adManagerInterstitialAd: AdManagerInterstitialAd? = null
     private var adIsLoading: Boolean = false
     /**
-     * Must be assigned before showAd or any load that can fail, since both call it. Reading it
-     * unset throws UninitializedPropertyAccessException.
+     * Called by showAd and by any load that fails; does nothing until a caller assigns it.
      */
-    lateinit var onAdDismissed: () -> Unit
+    var onAdDismissed: () -> Unit = {}
 
     fun loadAd(adMobId: String?) {
         // A null id is ignored, and no new request starts while one is pending or an ad is already

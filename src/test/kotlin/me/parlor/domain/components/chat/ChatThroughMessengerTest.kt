@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Owned
+import com.google.firebase.messaging.FirebaseMessaging
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -28,11 +29,17 @@ import me.parlor.presentation.service.MessagingServiceFCM
 import me.parlor.presentation.ui.screens.chat.list.ChatListFragment
 import me.parlor.presentation.ui.screens.chat.message.ChatActivity
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
+import me.parlor.presentation.ui.screens.call.direct.DirectCallActivity
 import me.parlor.presentation.ui.screens.premium.PremiumActivity
 import me.parlor.presentation.ui.screens.user.ViewProfileActivity
 import me.parlor.util.ui.FullScreenImageDialogFragment
 import java.io.ByteArrayInputStream
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import me.parlor.test.Backend
 import me.parlor.test.launchApp
 import me.parlor.test.startedFrom
@@ -56,8 +63,9 @@ class ChatThroughMessengerTest {
     /** Another user's app: a messenger engine signed in with a session of their own. */
     private inner class Partner(signedUp: ParseUser) {
         val user: ParseUser = ParseUser.logIn(signedUp.username, Backend.PASSWORD)
+        val session: String = user.sessionToken
         val app = FlutterManager(ParlorApp.get())
-        val messenger = MessengerChannel(app).also { it.run(user.sessionToken) {} }
+        val messenger = MessengerChannel(app).also { it.run(session) {} }
 
         fun startChat(with: ParseUser, title: String): String {
             var chatId: String? = null
@@ -78,7 +86,6 @@ class ChatThroughMessengerTest {
         ParseUser.logIn(bob.username, Backend.PASSWORD)
         val dashboard = dashboard()
         val tabs = dashboard.findViewById<ViewGroup>(R.id.bottomNavigation)
-        tabs.getChildAt(DashboardActivity.Tab.MESSAGES.ordinal).performClick()
 
         val aliceChat = alice.startChat(bob, "Hi bob")
         val carolChat = carol.startChat(bob, "Hi")
@@ -116,7 +123,6 @@ class ChatThroughMessengerTest {
         val alice = Partner(Backend.newUser("alice", complete = true))
         ParseUser.logIn(bob.username, Backend.PASSWORD)
         val dashboard = dashboard()
-        dashboard.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(DashboardActivity.Tab.MESSAGES.ordinal).performClick()
         val chatId = alice.startChat(bob, "Hi bob")
         idleUntil { row(dashboard, "alice") != null }
         row(dashboard, "alice")!!.performClick()
@@ -172,6 +178,70 @@ class ChatThroughMessengerTest {
         assertEquals(ViewProfileActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
     }
 
+    @Test
+    fun pushesOfAMessageAnInviteACallAndALiveCelebrityShowAndTheirTapsOpenTheirScreens() {
+        val bob = Backend.newUser("bob", complete = true)
+        val (alice, carol) = listOf(Backend.newUser("alice", complete = true), Backend.newUser("carol", complete = true)).map { Partner(it) }
+        ParseUser.logIn(bob.username, Backend.PASSWORD)
+        val dashboard = dashboard()
+        val token = FirebaseMessaging.getInstance().token.result
+        idleUntil { runStartedServices(); token in tokensOf(bob) }
+
+        // a message: tapped, the chat opens with it
+        val chatId = alice.startChat(bob, "Hi bob")
+        idleUntil { row(dashboard, "alice") != null }
+        row(dashboard, "alice")!!.performClick()
+        answer(DialogInterface.BUTTON_POSITIVE)
+        idleUntil { startedFrom(dashboard) == ChatActivity::class.java.name }
+        alice.send(chatId, "hello bob")
+        val fromMessage = tap(notification("hello bob"))
+        idleUntil { startedFrom(fromMessage) == ChatActivity::class.java.name }
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(fromMessage).nextStartedActivity).setup().get()
+        idleUntil { 205 in types(chat.findViewById(R.id.contentView)) }
+
+        // an invite: tapped, the Messages tab shows it
+        carol.startChat(bob, "Hi from carol")
+        val fromInvite = tap(notification("Hi from carol"))
+        idleUntil { row(fromInvite, "carol") != null }
+
+        // Alice calls Bob: tapped, the call screen opens
+        callFunction(alice.session, "directCall", JSONObject().put("toObjectId", bob.objectId))
+        val fromCall = tap(notification("alice is calling you"))
+        idleUntil { startedFrom(fromCall) == DirectCallActivity::class.java.name }
+
+        // a celebrity Bob follows is live
+        val live = Intent("com.google.firebase.MESSAGING_EVENT").setClass(ParlorApp.get(), MessagingServiceFCM::class.java)
+            .putExtra("action", "notification").putExtra("userObjectId", alice.user.objectId).putExtra("sender_name", "alice")
+            .putExtra("title", "Live now").putExtra("alert", "alice is live")
+        Robolectric.buildService(MessagingServiceFCM::class.java, live).create().startCommand(0, 1)
+        notification("alice is live")
+    }
+
+    /** The notification with that text, once the pushes that reached the app have run. */
+    private fun notification(text: String): Notification {
+        val notifications = shadowOf(ParlorApp.get().getSystemService(NotificationManager::class.java))
+        idleUntil { runStartedServices(); notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text } }
+        return notifications.allNotifications.first { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text }
+    }
+
+    /** Tapping the notification opens the dashboard, with where to go next. */
+    private fun tap(notification: Notification): DashboardActivity =
+        Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+
+    private fun tokensOf(user: ParseUser): Collection<Any?> =
+        ParseQuery.getQuery(ParseUser::class.java).get(user.objectId).getMap<Any>("fcmTokens").orEmpty().let { it.keys + it.values }
+
+    /** A cloud function called by another user's app, with their session. */
+    private fun callFunction(session: String, name: String, params: JSONObject) {
+        val app = ParlorApp.get()
+        val request = Request.Builder().url(app.getString(R.string.parse_server_url) + "functions/" + name)
+            .header("X-Parse-Application-Id", app.getString(R.string.parse_app_id))
+            .header("X-Parse-Client-Key", app.getString(R.string.parse_client_key))
+            .header("X-Parse-Session-Token", session)
+            .post(params.toString().toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string(), it.isSuccessful) }
+    }
+
     private fun types(list: RecyclerView) = (0 until (list.adapter?.itemCount ?: 0)).map { list.adapter!!.getItemViewType(it) }
 
     /** Attach, then the camera (0) or the gallery (1). */
@@ -181,10 +251,12 @@ class ChatThroughMessengerTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, choice, choice.toLong())
     }
 
+    /** Bob's app from its launcher, on its Messages tab. */
     private fun dashboard(): DashboardActivity {
         val launcher = launchApp()
         idleUntil { startedFrom(launcher) == DashboardActivity::class.java.name }
         return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+            .also { it.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(DashboardActivity.Tab.MESSAGES.ordinal).performClick() }
     }
 
     /** The chat list's row named after the user, if shown. */

@@ -7,8 +7,11 @@ import io.github.quameza.notifications.FactorySingleNotification
 import io.github.quameza.notifications.config.GlobalNotificationConfiguration
 import io.github.quameza.notifications.entry.NotificationEntry
 import javax.inject.Inject
+import me.parlor.di.module.notification.util.createNavigationIntent
 import me.parlor.di.module.notification.util.getBitmap
 import me.parlor.domain.components.firebase.fcm.MessageReceivedPushModel
+import me.parlor.presentation.naviagtor.RoutDirection
+import me.parlor.presentation.naviagtor.Screens
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity
 
 class NewsNotification @Inject constructor(
@@ -29,7 +32,9 @@ class NewsNotification @Inject constructor(
         context: Context,
         model: MessageReceivedPushModel
     ): Intent {
-        // Every news push opens AuthorizedActivity; the model does not affect the destination.
+        // An invite opens the chat list, where it waits for its answer; every other news push opens
+        // AuthorizedActivity.
+        if (model.action == "thread_invite") return createNavigationIntent(context, RoutDirection(Screens.CHATS_LIST))
         return Intent(
             context,
             AuthorizedActivity::class.java

@@ -30,8 +30,7 @@ public class PushFactory {
         }
         // With no default branch, an unmatched action leaves model null.
         switch (action) {
-            // Here "notification" builds a CelebrityOnlinePushModel. The Map overload instead
-            // treats it as a received message.
+            // Here, as in the Map overload, "notification" builds a CelebrityOnlinePushModel.
             case NOTIFICATION:
                 model = new CelebrityOnlinePushModel(data);
                 break;
@@ -55,7 +54,13 @@ public class PushFactory {
         Log.i("newAuth", "action " + action);
         BasePushModel model = null;
         switch (action) {
-            case NOTIFICATION:
+            case NOTIFICATION: {
+                // built as the Bundle entry point builds it, the model that its notification takes
+                Bundle bundle = new Bundle();
+                for (Map.Entry<String, String> entry : data.entrySet()) bundle.putString(entry.getKey(), entry.getValue());
+                model = new CelebrityOnlinePushModel(bundle);
+                break;
+            }
             case MESSAGE_RECIEVED: {
                 MessageReceivedPushModel messageModel = new MessageReceivedPushModel();
                 messageModel.setAction(action);
