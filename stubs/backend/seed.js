@@ -102,6 +102,11 @@ async function exists(className, objectId) {
 }
 
 async function seed() {
+  // the app asks for the relationships whose state is not false, a query that fails without the column
+  const { fields } = await call('GET', '/schemas/Relationships').catch(() => ({ fields: {} }));
+  if (!fields.state) {
+    await call(fields.objectId ? 'PUT' : 'POST', '/schemas/Relationships', { className: 'Relationships', fields: { state: { type: 'Boolean' } } });
+  }
   if (!(await exists('_User', CELEBRITY.objectId))) {
     await call('POST', '/users', {
       ...CELEBRITY, email: CELEBRITY.username, nickname: 'Stella Star', celebrity: true, celebrity_vip: true,
@@ -117,6 +122,10 @@ async function seed() {
   const { params } = await call('GET', '/config');
   const absent = Object.fromEntries(Object.entries(CONFIG).filter(([key]) => !(key in params)));
   if (Object.keys(absent).length) await call('PUT', '/config', { params: absent });
+  // a PersonalContact's match is looked up by the users' phone (cloud/main.js), a query that fails without the column
+  if (!(await call('GET', '/schemas/_User')).fields.phone) {
+    await call('PUT', '/schemas/_User', { className: '_User', fields: { phone: { type: 'String' } } });
+  }
 }
 
 module.exports = seed;

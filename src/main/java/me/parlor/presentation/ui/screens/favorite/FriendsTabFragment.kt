@@ -1,5 +1,7 @@
 package me.parlor.presentation.ui.screens.favorite
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -8,6 +10,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
@@ -31,7 +34,7 @@ import me.parlor.ui.ads.AdsViewModel
 import me.parlor.util.ui.UIUtils
 
 class FriendsTabFragment : CustomBaseDiMvpFragment<FiendsComponent, FriendsDataAdapterView, FriendsTabPresenter>(),
-    FriendsDataAdapterView {
+    FriendsDataAdapterView, PermissionCheck {
 
     /**
      * Lazy so the injected factory is read only at first use, after injection.
@@ -142,9 +145,23 @@ class FriendsTabFragment : CustomBaseDiMvpFragment<FiendsComponent, FriendsDataA
 
     private fun checkTabType(friendsTypeTab: FriendsTab?) {
         when (friendsTypeTab) {
-            FriendsTab.ALL -> {}
+            FriendsTab.ALL -> presenter?.registerPermissionCheck(this)
             else -> {}
         }
+    }
+
+    /** The ALL tab also shows the phone's contacts that are users, once the user lets it read them. */
+    override fun checkPermission() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            presenter?.updateContacts()
+        } else {
+            requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), REQUEST_READ_CONTACTS)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_READ_CONTACTS && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) presenter?.updateContacts()
     }
 
     private fun onHistoryItemCLick(view: View, relatedUser: IRelatedUser) {
