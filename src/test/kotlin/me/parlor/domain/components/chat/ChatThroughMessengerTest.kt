@@ -15,7 +15,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.Owned
+import com.android.billingclient.api.own
+import com.android.billingclient.api.ownNothing
 import com.google.firebase.messaging.FirebaseMessaging
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -162,7 +163,7 @@ class ChatThroughMessengerTest {
         idleUntil { gifts.childCount > 0 }
         gifts.getChildAt(0).performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
-        Owned.purchase("me.parlor.premium.yearly")
+        own("parlor_premium_yearly")
         ParlorApp.get().getAppComponent().purchaseService().restorePurchases()
         idleUntil { ParlorApp.get().getAppComponent().purchaseService().hasPremium.value }
         gifts.getChildAt(0).performClick()
@@ -281,7 +282,7 @@ class ChatThroughMessengerTest {
         ParseQuery.getQuery<ParseObject>("ChatInvite").whereEqualTo("toUser", user).find()
 
     @After
-    fun unpaid() = Owned.clear()
+    fun unpaid() = ownNothing()
 
     /** The system's part: the services that the app's push connection started run. */
     private fun runStartedServices() {
