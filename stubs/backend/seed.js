@@ -122,6 +122,10 @@ async function seed() {
   const { params } = await call('GET', '/config');
   const absent = Object.fromEntries(Object.entries(CONFIG).filter(([key]) => !(key in params)));
   if (Object.keys(absent).length) await call('PUT', '/config', { params: absent });
+  // a PersonalContact's match is looked up by the users' phone (cloud/main.js), a query that fails without the column
+  if (!(await call('GET', '/schemas/_User')).fields.phone) {
+    await call('PUT', '/schemas/_User', { className: '_User', fields: { phone: { type: 'String' } } });
+  }
 }
 
 module.exports = seed;
