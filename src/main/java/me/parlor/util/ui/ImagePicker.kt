@@ -60,14 +60,16 @@ class ImagePicker {
      */
     fun openCameraOrGallery(fragment: Fragment) {
         if (checkPermission(fragment.requireContext())) {
-            openImageProvider(fragment)
+            openImageProvider(fragment.requireContext(), fragment::startActivityForResult)
         } else {
             requestPermission(fragment.requireActivity())
         }
     }
 
     fun openCameraOrGallery(activity: Activity) {
-        if (!checkPermission(activity)) {
+        if (checkPermission(activity)) {
+            openImageProvider(activity, activity::startActivityForResult)
+        } else {
             requestPermission(activity)
         }
     }
@@ -78,7 +80,17 @@ class ImagePicker {
         resultCode: Int,
         data: Intent?
     ) {
-
+        if (requestCode != PICK_PICTURE_CODE || resultCode != Activity.RESULT_OK) return
+        try {
+            // The gallery hands back the picture's uri; the camera wrote to currentPhotoPath.
+            val picked = data?.data ?: Uri.fromFile(File(currentPhotoPath))
+            val bitmap = getBitmapFromGallery(picked, context)!!
+            val cropFile = createImageFile(context, isCrop = true)
+            writeBitmap(cropFile, bitmap, Bitmap.CompressFormat.JPEG, 100)
+            onImagePickerCallback?.onImageCropped(UrlModel(Uri.fromFile(cropFile)))
+        } catch (e: Exception) {
+            onImagePickerCallback?.onImageError()
+        }
     }
 
     private fun addIntentsToList(
@@ -99,15 +111,14 @@ class ImagePicker {
         return list
     }
 
-    private fun openImageProvider(fragment: Fragment) {
+    private fun openImageProvider(context: Context, startActivityForResult: (Intent, Int) -> Unit) {
         val gallaryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        val context = fragment.requireContext()
         // Determine Uri of camera image to save.
         var intentList = mutableListOf<Intent>()
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // With no camera app, the camera intent still goes to addIntentsToList, which then adds
         // nothing.
-        if (cameraIntent.resolveActivity(fragment.requireActivity().packageManager) != null) {
+        if (cameraIntent.resolveActivity(context.packageManager) != null) {
             // Create the File where the photo should go
             var photoFile: File? = null
             // If this throws, the camera intent starts without EXTRA_OUTPUT.
@@ -146,7 +157,7 @@ class ImagePicker {
                 Intent.EXTRA_INITIAL_INTENTS,
                 intentList.toTypedArray()
             )
-            fragment.startActivityForResult(chooser, PICK_PICTURE_CODE)
+            startActivityForResult(chooser, PICK_PICTURE_CODE)
         }
 
     }

@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Replaces any existing file content. Lossless formats such as PNG ignore quality.
  */
-private fun writeBitmap(
+internal fun writeBitmap(
     file: File,
     bitmap: Bitmap,
     format: Bitmap.CompressFormat,

@@ -1,10 +1,14 @@
 package me.parlor.presentation.ui.screens.profile.own
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -16,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.parse.ParseConfig
 import com.parse.ParseUser
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 import me.parlor.R
@@ -40,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The own profile against the backend: completing it with a photo, the profile name, the profile link. */
+/** The own profile against the backend: completing it with a photo (the celebrity's editor too), the profile name, the profile link. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -91,6 +96,37 @@ class ProfileJobsTest {
         idleUntil { startedFrom(app) == DashboardActivity::class.java.name }
         val saved = ParseUser.getQuery().get(ParseUser.getCurrentUser().objectId)
         assertEquals(listOf("Amy", 25, "F", form.country, "en"), listOf("nickname", "age", "gender", "country", "language").map { saved.get(it) })
+        val link = saved.getString("image_url")!!
+        assertEquals(mapOf("face1" to mapOf("url" to link)), saved.getMap<Any>("faces"))
+        assertTrue(link, link.startsWith("https://backend.example/files/") && URL(link).readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun theCelebrityPutsAGalleryPictureOnAFaceAndSavesItThroughTheBackend() {
+        ParseUser.logOut()
+        val celebrity = ParseUser.logIn("celebrity@parlor.example", "celebrity-local")  // the seed's VIP celebrity
+        val before = celebrity.getString("image_url")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val gallery = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery)
+        val dashboard = launchDashboard()
+        tapMenuItem(dashboard, R.id.action_edit_profile)
+        val editor = opened<CelebrityOwnProfileActivity>(dashboard)
+        idleUntil { editor.findViewById<View>(R.id.action_edit_profile)?.isShown == true }
+        shadowOf(editor).clickMenuItem(R.id.action_edit_profile)
+        editor.findViewById<View>(R.id.profile_details_profile_image_view).performClick()
+        val chooser = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        // the gallery hands back a picture that its own provider serves
+        val picture = Uri.parse("content://gallery/picture/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor.contentResolver).registerInputStream(picture, png.toByteArray().inputStream())
+        shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(picture))
+        shadowOf(editor).clickMenuItem(R.id.action_save_profile)
+
+        idleUntil { ParseUser.getQuery().get(celebrity.objectId).getString("image_url") != before }
+        val saved = ParseUser.getQuery().get(celebrity.objectId)
         val link = saved.getString("image_url")!!
         assertEquals(mapOf("face1" to mapOf("url" to link)), saved.getMap<Any>("faces"))
         assertTrue(link, link.startsWith("https://backend.example/files/") && URL(link).readBytes().isNotEmpty())
