@@ -1,7 +1,7 @@
 // Stand-in for the app's servers on this machine (see the README, "Backend"): the REST hosts that the
 // app's code names, answered from the Parse data, served over HTTPS on 127.0.0.1:443 (the test JVM
 // reaches them through target/backend/hosts and trusts target/backend/truststore.p12):
-//   api.talkroom.example   api/user/report/, puns/?check= and puns/?assign=
+//   api.talkroom.example   api/user/report/, api/chatrooms/celebrity/ (a container's rooms), puns/?check= and puns/?assign=
 //   talkroom.example       u/<profile name>&json=true&rel=<viewer objectId>
 //   parse.service.example  api/chatrooms/ (the topic rooms)
 //   imgur-apiv3.p.rapidapi.com  3/image (the image upload)
@@ -29,7 +29,7 @@ function userQuery() {
 
 function roomJson(topic) {
   const keys = ['room_id', 'room_order', 'name', 'title', 'type', 'icon_url', 'profile_image_url', 'linked_user_id',
-    'turned_on', 'is_room_container', 'is_enabled', 'is_dynamic'];
+    'turned_on', 'is_room_container', 'is_enabled', 'is_dynamic', 'linked_user_object_id'];
   const room = Object.fromEntries(keys.map((key) => [key, topic.get(key)]));
   return { ...room, room_name: topic.id, room_object_id: topic.id };
 }
@@ -73,6 +73,11 @@ module.exports = function mount(app, state) {
     const { token_id: reporter, user_id: userId, reason } = req.query;
     await new Parse.Object('UserReport').save({ reporter, user_id: Number(userId), reason }, master);
     res.json({ ok: true });
+  }));
+  talkroomApi.get('/api/chatrooms/celebrity/', wrap(async (req, res) => {
+    const container = await new Parse.Query('Topic').equalTo('room_id', Number(req.query.target)).first(master);
+    const rooms = container ? await new Parse.Query('Topic').equalTo('container', container.id).ascending('room_order').find(master) : [];
+    res.json({ room: rooms.map(roomJson), is_error: !container });
   }));
   talkroomApi.get('/puns/', wrap(async (req, res) => {
     const taken = async (name, objectId) => {

@@ -2,6 +2,7 @@ package me.parlor.test
 
 import android.app.Activity
 import android.os.Looper
+import java.time.Duration
 import com.google.android.material.navigation.NavigationView
 import me.parlor.R
 import me.parlor.presentation.naviagtor.RoutDirection
@@ -21,6 +22,10 @@ fun idleUntil(seconds: Int = 30, condition: () -> Boolean) {
     }
     throw AssertionError("timed out")
 }
+
+/** As idleUntil, with the main looper's clock going on as a device's does: what the app posts for later runs. */
+fun waitUntil(seconds: Int = 30, condition: () -> Boolean) =
+    idleUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); condition() }
 
 /** Starts the app from its launcher, as a user does; activities that earlier screens started are forgotten. */
 fun launchApp(): AuthorizedActivity {

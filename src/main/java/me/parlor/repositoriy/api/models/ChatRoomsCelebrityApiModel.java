@@ -1,8 +1,10 @@
 package me.parlor.repositoriy.api.models;
 
+import java.util.List;
+
 /**
- * Response of ParlorApi.celebrity. It has the same envelope as ChatRoomsApiModel but carries a
- * single room.
+ * Response of ParlorApi.celebrity: the rooms of one room container, in the same envelope as
+ * ChatRoomsApiModel.
  */
 public class ChatRoomsCelebrityApiModel {
 
@@ -15,7 +17,7 @@ public class ChatRoomsCelebrityApiModel {
      * Bound from the JSON key room, although the accessors name it CategoryApiModel. Null if the
      * key is absent.
      */
-    private CategoryApiModel room;
+    private List<CategoryApiModel> room;
 
     public String getRequest_path() {
         return request_path;
@@ -50,11 +52,11 @@ public class ChatRoomsCelebrityApiModel {
         this.elapsed = elapsed;
     }
 
-    public CategoryApiModel getCategoryApiModel() {
+    public List<CategoryApiModel> getCategoryApiModel() {
         return room;
     }
 
-    public void setCategoryApiModel(CategoryApiModel categoryApiModel) {
+    public void setCategoryApiModel(List<CategoryApiModel> categoryApiModel) {
         this.room = categoryApiModel;
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import me.parlor.app.ParlorApp;
 import me.parlor.domain.components.firebase.celebrities.ICelebritiesFollowersManager;
 import me.parlor.domain.interactors.user.IUserInteractor;
 import me.parlor.presentation.naviagtor.INavigator;
@@ -79,7 +80,25 @@ public class CelebritiesPresenter extends Rx2BasePresenter<CelebritiesView> impl
     }
 
     public void loadData(int subTopickId) {
-
+        addDisposable(userInteractor.getCurrentUserObjectId()
+                .flatMapObservable(objectId -> ParlorApp.get().getAppComponent().parlorApi()
+                        .celebrity(String.valueOf(subTopickId), objectId))
+                .compose(observable -> ioAction(observable, true))
+                .doOnSubscribe(disposable -> isLoading = true)
+                .subscribe(celebrities -> {
+                    isLoading = false;
+                    isLoadComplete = true;
+                    synchronized (dataList) {
+                        dataList.clear();
+                        dataList.addAll(celebrities.getCategoryApiModel());
+                        Collections.sort(dataList);
+                    }
+                    onView(view -> view.notifyDataSetChanged(true, 0));
+                    startObservingOnlineState();
+                }, throwable -> {
+                    isLoading = false;
+                    onView(view -> view.handleError(throwable));
+                }));
     }
 
     @Override
