@@ -77,6 +77,7 @@ public class ParseCallHistoryService implements ICallHistoryService {
                         ParseObject.createWithoutData(ParseUser.class, userService.getUserObjectId()))
                 .include(CallRecord.FIELD_REMOTE_USER)
                 .include(CallRecord.FIELD_TOPIC)
+                .include(CallRecord.FIELD_CREATED_BY)
                 .orderByDescending(CallRecord.START_AT);
     }
 
