@@ -7,6 +7,7 @@ import com.google.android.material.navigation.NavigationView
 import me.parlor.R
 import me.parlor.presentation.naviagtor.RoutDirection
 import me.parlor.presentation.naviagtor.Screens
+import me.parlor.presentation.service.MessagingServiceFCM
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity
 import org.robolectric.Robolectric
@@ -26,6 +27,14 @@ fun idleUntil(seconds: Int = 30, condition: () -> Boolean) {
 /** As idleUntil, with the main looper's clock going on as a device's does: what the app posts for later runs. */
 fun waitUntil(seconds: Int = 30, condition: () -> Boolean) =
     idleUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); condition() }
+
+/** The system's part: the services that the app's push connection started run. */
+fun runStartedServices() {
+    while (true) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+        Robolectric.buildService(MessagingServiceFCM::class.java, intent).create().startCommand(0, 1)
+    }
+}
 
 /** Starts the app from its launcher, as a user does; activities that earlier screens started are forgotten. */
 fun launchApp(): AuthorizedActivity {

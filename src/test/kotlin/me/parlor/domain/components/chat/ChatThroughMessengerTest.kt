@@ -10,9 +10,9 @@ import kotlinx.coroutines.runBlocking
 import me.parlor.app.ParlorApp
 import me.parlor.domain.components.flutter.channel.MessengerChannel
 import me.parlor.domain.components.flutter.manager.FlutterManager
-import me.parlor.presentation.service.MessagingServiceFCM
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.test.Backend
+import me.parlor.test.runStartedServices
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,14 +60,6 @@ class ChatThroughMessengerTest {
         idleUntil {
             runStartedServices()
             notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "hello bob" }
-        }
-    }
-
-    /** The system's part: the services that the app's push connection started run. */
-    private fun runStartedServices() {
-        while (true) {
-            val intent = shadowOf(ParlorApp.get()).nextStartedService ?: return
-            Robolectric.buildService(MessagingServiceFCM::class.java, intent).create().startCommand(0, 1)
         }
     }
 

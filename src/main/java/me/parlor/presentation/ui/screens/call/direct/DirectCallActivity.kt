@@ -269,10 +269,10 @@ class DirectCallActivity : BaseBatchActivity(), DirectCallView {
      * Any exception from building or starting the load is held in the returned Result, which every
      * caller here discards.
      */
-    private fun loadImage(image: String, isBlurred: Boolean) = runCatching {
+    private fun loadImage(image: String?, isBlurred: Boolean) = runCatching {
         val requestBuilder: RequestBuilder<Drawable>
 
-        // An empty URL shows the bundled background instead of making a network request.
+        // A null or empty URL shows the bundled background instead of making a network request.
         if (TextUtils.isEmpty(image)) {
             requestBuilder = Glide.with(this)
                 .load(R.drawable.incoming_call_background)

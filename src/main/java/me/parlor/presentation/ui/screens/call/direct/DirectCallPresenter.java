@@ -129,9 +129,8 @@ public class DirectCallPresenter extends MvpRxPresenter<DirectCallView> implemen
         // This is a blocking Cloud call. On failure it returns "" and the call setup still
         // continues with that empty id.
         String inviteId = sendInvite(target_objectId);
-        // push() adds a new child under the invite's node. That child holds the call entity and is
-        // the reference that gets listened to and updated.
-        databaseReference = databaseManager.getDirectCallRef(inviteId).push();
+        // The invite's node holds the call entity, where the callee listens and answers.
+        databaseReference = databaseManager.getDirectCallRef(inviteId);
 
         callModel.setInviteId(inviteId);
         databaseReference.setValue(FirebaseCallEntity.createNewCall(callModel));
