@@ -33,8 +33,8 @@ object AvatarUtil {
     }
 
     @JvmStatic
-    fun loadProfileAvatar(url: String, imageView: ImageView) {
-        // Only an empty string takes this branch. A whitespace-only url is passed to Glide as is,
+    fun loadProfileAvatar(url: String?, imageView: ImageView) {
+        // Only a null or empty string takes this branch. A whitespace-only url is passed to Glide as is,
         // unlike in loadSmallAvatar.
         if (TextUtils.isEmpty(url)) {
             imageView.setBackgroundColor(

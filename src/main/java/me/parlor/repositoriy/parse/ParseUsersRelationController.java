@@ -73,7 +73,9 @@ public class ParseUsersRelationController implements IUsersRelationController {
     public Completable block(Optional<Relationship> currentRelationship, String remoteUserId) {
         Log.d(TAG, "currentRelationship.isPresent() = " +currentRelationship.isPresent());
         Log.d(TAG, "trying unblock()");
-        return addRelation(remoteUserId, RelationshipType.blockedType());
+        return currentRelationship.isPresent() ?
+                changeRelation(currentRelationship.get(), "relationship", RelationshipType.blockedType()) :
+                addRelation(remoteUserId, RelationshipType.blockedType());
     }
 
 
