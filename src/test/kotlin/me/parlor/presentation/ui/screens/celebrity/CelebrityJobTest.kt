@@ -52,11 +52,11 @@ class CelebrityJobTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val dashboard = launchDashboard()
         val rooms = dashboard.findViewById<RecyclerView>(R.id.topics_recycler)
-        idleUntil { row(rooms, "Celebrities") != null }
+        waitUntil { row(rooms, "Celebrities") != null }
         row(rooms, "Celebrities")!!.performClick()
         val celebrities = next(dashboard)
         val list = celebrities.findViewById<RecyclerView>(R.id.celebrityList)
-        idleUntil { row(list, "Stella Star") != null }
+        waitUntil { row(list, "Stella Star") != null }
 
         val celebrity = LiveCelebrity()
         waitUntil { row(list, "Stella Star")!!.findViewById<View>(R.id.onlineStateIcon).isActivated }
