@@ -3,10 +3,12 @@ package me.parlor.test
 import android.app.Activity
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import java.time.Duration
 import com.google.android.material.navigation.NavigationView
 import me.parlor.R
 import me.parlor.presentation.naviagtor.RoutDirection
 import me.parlor.presentation.naviagtor.Screens
+import me.parlor.presentation.service.MessagingServiceFCM
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity
 import org.robolectric.Robolectric
@@ -21,6 +23,18 @@ fun idleUntil(seconds: Int = 30, condition: () -> Boolean) {
         Thread.sleep(10)
     }
     throw AssertionError("timed out")
+}
+
+/** As idleUntil, with the main looper's clock going on as a device's does: what the app posts for later runs. */
+fun waitUntil(seconds: Int = 30, condition: () -> Boolean) =
+    idleUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); condition() }
+
+/** The system's part: the services that the app's push connection started run. */
+fun runStartedServices() {
+    while (true) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+        Robolectric.buildService(MessagingServiceFCM::class.java, intent).create().startCommand(0, 1)
+    }
 }
 
 /**

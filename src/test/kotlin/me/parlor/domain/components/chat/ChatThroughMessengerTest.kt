@@ -43,6 +43,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import me.parlor.test.Backend
 import me.parlor.test.launchApp
+import me.parlor.test.runStartedServices
 import me.parlor.test.startedFrom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -283,14 +284,6 @@ class ChatThroughMessengerTest {
 
     @After
     fun unpaid() = ownNothing()
-
-    /** The system's part: the services that the app's push connection started run. */
-    private fun runStartedServices() {
-        while (true) {
-            val intent = shadowOf(ParlorApp.get()).nextStartedService ?: return
-            Robolectric.buildService(MessagingServiceFCM::class.java, intent).create().startCommand(0, 1)
-        }
-    }
 
     private companion object {
         /** A picture: a 1x1 PNG. */
