@@ -119,10 +119,6 @@ async function seed() {
       if (!(await exists(className, object.objectId))) await call('POST', `/classes/${className}`, object);
     }
   }
-  // Relationships.state: the app's queries filter on it, and no write of the app makes the column
-  const relationships = await fetch(`${SERVER_URL}/schemas/Relationships`, { headers: HEADERS });
-  const fields = relationships.ok ? (await relationships.json()).fields : null;
-  if (!fields?.state) await call(fields ? 'PUT' : 'POST', '/schemas/Relationships', { className: 'Relationships', fields: { state: { type: 'Boolean' } } });
   const { params } = await call('GET', '/config');
   const absent = Object.fromEntries(Object.entries(CONFIG).filter(([key]) => !(key in params)));
   if (Object.keys(absent).length) await call('PUT', '/config', { params: absent });
