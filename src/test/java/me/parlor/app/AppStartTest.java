@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.parse.ParseUser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,8 @@ public class AppStartTest {
     @Test
     public void launcherReachesSignInWhenNobodyIsSignedIn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ParlorApp);
+        // Parse keeps its current user in statics that outlive a test: nobody is signed in here
+        ParseUser.logOut();
 
         ActivityController<AuthorizedActivity> controller = Robolectric.buildActivity(AuthorizedActivity.class).setup();
         for (int i = 0; i < 50; i++) {
