@@ -1,7 +1,7 @@
 // Stand-in for the app's servers on this machine (see the README, "Backend"): the REST hosts that the
 // app's code names, answered from the Parse data, served over HTTPS on 127.0.0.1:443 (the test JVM
 // reaches them through target/backend/hosts and trusts target/backend/truststore.p12):
-//   api.talkroom.example   api/user/report/, api/chatrooms/celebrity/ (a container's rooms), puns/?check= and puns/?assign=
+//   api.talkroom.example   api/user/report/, api/chatrooms/celebrity/ (a container's celebrity room), puns/?check= and puns/?assign=
 //   talkroom.example       u/<profile name>&json=true&rel=<viewer objectId>
 //   parse.service.example  api/chatrooms/ (the topic rooms)
 //   imgur-apiv3.p.rapidapi.com  3/image (the image upload)
@@ -76,8 +76,8 @@ module.exports = function mount(app, state) {
   }));
   talkroomApi.get('/api/chatrooms/celebrity/', wrap(async (req, res) => {
     const container = await new Parse.Query('Topic').equalTo('room_id', Number(req.query.target)).first(master);
-    const rooms = container ? await new Parse.Query('Topic').equalTo('container', container.id).ascending('room_order').find(master) : [];
-    res.json({ room: rooms.map(roomJson), is_error: !container });
+    const room = container && await new Parse.Query('Topic').equalTo('container', container.id).ascending('room_order').first(master);
+    res.json({ room: room ? roomJson(room) : null, is_error: !room });
   }));
   talkroomApi.get('/puns/', wrap(async (req, res) => {
     const taken = async (name, objectId) => {

@@ -1,10 +1,8 @@
 package me.parlor.repositoriy.api.models;
 
-import java.util.List;
-
 /**
- * Response of ParlorApi.celebrity: the rooms of one room container, in the same envelope as
- * ChatRoomsApiModel.
+ * Response of ParlorApi.celebrity. It has the same envelope as ChatRoomsApiModel but carries a
+ * single room.
  */
 public class ChatRoomsCelebrityApiModel {
 
@@ -17,7 +15,7 @@ public class ChatRoomsCelebrityApiModel {
      * Bound from the JSON key room, although the accessors name it CategoryApiModel. Null if the
      * key is absent.
      */
-    private List<CategoryApiModel> room;
+    private CategoryApiModel room;
 
     public String getRequest_path() {
         return request_path;
@@ -52,11 +50,11 @@ public class ChatRoomsCelebrityApiModel {
         this.elapsed = elapsed;
     }
 
-    public List<CategoryApiModel> getCategoryApiModel() {
+    public CategoryApiModel getCategoryApiModel() {
         return room;
     }
 
-    public void setCategoryApiModel(List<CategoryApiModel> categoryApiModel) {
+    public void setCategoryApiModel(CategoryApiModel categoryApiModel) {
         this.room = categoryApiModel;
     }
 

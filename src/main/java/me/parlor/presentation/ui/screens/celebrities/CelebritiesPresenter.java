@@ -90,7 +90,7 @@ public class CelebritiesPresenter extends Rx2BasePresenter<CelebritiesView> impl
                     isLoadComplete = true;
                     synchronized (dataList) {
                         dataList.clear();
-                        dataList.addAll(celebrities.getCategoryApiModel());
+                        dataList.add(celebrities.getCategoryApiModel());
                         Collections.sort(dataList);
                     }
                     onView(view -> view.notifyDataSetChanged(true, 0));
