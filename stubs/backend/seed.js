@@ -103,9 +103,14 @@ async function exists(className, objectId) {
 
 async function seed() {
   // the app asks for the relationships whose state is not false, a query that fails without the column
+  // (and a class made for it needs the columns that the other queries name)
   const { fields } = await call('GET', '/schemas/Relationships').catch(() => ({ fields: {} }));
   if (!fields.state) {
-    await call(fields.objectId ? 'PUT' : 'POST', '/schemas/Relationships', { className: 'Relationships', fields: { state: { type: 'Boolean' } } });
+    const user = { type: 'Pointer', targetClass: '_User' };
+    await call(fields.objectId ? 'PUT' : 'POST', '/schemas/Relationships', { className: 'Relationships', fields: {
+      state: { type: 'Boolean' },
+      ...(fields.objectId ? {} : { localUser: user, remoteUser: user, relationship: { type: 'Pointer', targetClass: 'RelationshipType' } }),
+    } });
   }
   if (!(await exists('_User', CELEBRITY.objectId))) {
     await call('POST', '/users', {
