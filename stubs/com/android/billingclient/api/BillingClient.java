@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,6 +117,8 @@ public class BillingClient {
             for (Purchase purchase : owned) if (purchase.getProducts().contains(product)) paid.add(purchase);
         }
         BillingResult r = paid.isEmpty() ? new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "unpaid") : result(BillingResponseCode.OK);
+        // the store's own purchase sheet tells the user, as Play's does
+        if (paid.isEmpty()) Toast.makeText(activity, "Payment not completed: this store takes no payment", Toast.LENGTH_LONG).show();
         if (listener != null) main.post(() -> listener.onPurchasesUpdated(r, paid.isEmpty() ? null : paid));
         return r;
     }

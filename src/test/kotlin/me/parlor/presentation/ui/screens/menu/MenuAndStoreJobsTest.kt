@@ -61,6 +61,7 @@ class MenuAndStoreJobsTest {
 
         premium.findViewById<View>(R.id.btn_premium).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Payment not completed: this store takes no payment", ShadowToast.getTextOfLatestToast())
         assertFalse(ParseUser.getQuery().get(user.objectId).getBoolean("premium"))
         assertTrue(texts(offers).none { it == premium.getString(R.string.premium_active) })
 
