@@ -58,10 +58,11 @@ class CallHistoryJobTest {
         val dashboard = launchDashboard()
         dashboard.isHandledNavigation(RoutDirection(Screens.HISTORY))
         idleUntil { dashboard.findViewById<ViewPager>(R.id.pager)?.isShown == true }
-        idleUntil { row(page(dashboard, 0), "peer")?.let { "Music" in texts(it) } == true }
+        // the list shows its rows after a delay that the adapter posts (selfUpdate)
+        waitUntil { row(page(dashboard, 0), "peer")?.let { "Music" in texts(it) } == true }
         dashboard.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         val direct = page(dashboard, 1)
-        idleUntil { row(direct, "peer")?.let { "Direct call" in texts(it) } == true }
+        waitUntil { row(direct, "peer")?.let { "Direct call" in texts(it) } == true }
 
         row(direct, "peer")!!.performClick()
         idleUntil { startedFrom(dashboard) == ViewProfileActivity::class.java.name }
