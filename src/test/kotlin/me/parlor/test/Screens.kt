@@ -2,6 +2,10 @@ package me.parlor.test
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import java.time.Duration
 import com.google.android.material.navigation.NavigationView
@@ -28,6 +32,17 @@ fun idleUntil(seconds: Int = 30, condition: () -> Boolean) {
 /** As idleUntil, with the main looper's clock going on as a device's does: what the app posts for later runs. */
 fun waitUntil(seconds: Int = 30, condition: () -> Boolean) =
     idleUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); condition() }
+
+/** The list's row that shows the text. */
+fun row(list: RecyclerView, text: String): View? =
+    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+
+/** The texts that the view and its children show. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** The system's part: the services that the app's push connection started run. */
 fun runStartedServices() {

@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import me.parlor.test.waitUntil
 import me.parlor.test.Backend
 import me.parlor.test.launchApp
 import me.parlor.test.runStartedServices
@@ -72,7 +73,7 @@ class ChatThroughMessengerTest {
         fun startChat(with: ParseUser, title: String): String {
             var chatId: String? = null
             messenger.startChat(title, with.objectId) { chatId = it }
-            idleUntil { chatId != null }
+            waitUntil(15) { chatId != null }
             return chatId!!
         }
 
@@ -91,31 +92,31 @@ class ChatThroughMessengerTest {
 
         val aliceChat = alice.startChat(bob, "Hi bob")
         val carolChat = carol.startChat(bob, "Hi")
-        idleUntil { row(dashboard, "alice") != null && row(dashboard, "carol") != null }
+        waitUntil(15) { row(dashboard, "alice") != null && row(dashboard, "carol") != null }
         assertEquals(" ", badge(tabs))
 
         // accepted: the chat opens; declined: the invite is gone here and on the backend
         row(dashboard, "alice")!!.performClick()
         answer(DialogInterface.BUTTON_POSITIVE)
-        idleUntil { startedFrom(dashboard) == ChatActivity::class.java.name }
+        waitUntil(15) { startedFrom(dashboard) == ChatActivity::class.java.name }
         row(dashboard, "carol")!!.performClick()
         answer(DialogInterface.BUTTON_NEGATIVE)
-        idleUntil { row(dashboard, "carol") == null && invites(bob).isEmpty() }
+        waitUntil(15) { row(dashboard, "carol") == null && invites(bob).isEmpty() }
         assertEquals(listOf<Any>(), ParseQuery.getQuery<ParseObject>("ChatThread").get(carolChat).getList<Any>("invited"))
 
         // Alice writes: the badge counts the unread message
         alice.send(aliceChat, "hello bob")
-        idleUntil { badge(tabs) == "1" && row(dashboard, "alice") != null }
+        waitUntil(15) { badge(tabs) == "1" && row(dashboard, "alice") != null }
 
         // deleted: Bob leaves the chat; an invite deleted is declined
         row(dashboard, "alice")!!.performLongClick()
         answer(DialogInterface.BUTTON_POSITIVE)
-        idleUntil { row(dashboard, "alice") == null }
+        waitUntil(15) { row(dashboard, "alice") == null }
         carol.startChat(bob, "Hi again")
-        idleUntil { row(dashboard, "carol") != null }
+        waitUntil(15) { row(dashboard, "carol") != null }
         row(dashboard, "carol")!!.performLongClick()
         answer(DialogInterface.BUTTON_POSITIVE)
-        idleUntil { row(dashboard, "carol") == null && invites(bob).isEmpty() }
+        waitUntil(15) { row(dashboard, "carol") == null && invites(bob).isEmpty() }
         assertTrue(bob.objectId !in ParseQuery.getQuery<ParseObject>("ChatThread").get(aliceChat).getList<String>("members"))
     }
 
@@ -126,19 +127,19 @@ class ChatThroughMessengerTest {
         ParseUser.logIn(bob.username, Backend.PASSWORD)
         val dashboard = dashboard()
         val chatId = alice.startChat(bob, "Hi bob")
-        idleUntil { row(dashboard, "alice") != null }
+        waitUntil(15) { row(dashboard, "alice") != null }
         row(dashboard, "alice")!!.performClick()
         answer(DialogInterface.BUTTON_POSITIVE)
-        idleUntil { startedFrom(dashboard) == ChatActivity::class.java.name }
+        waitUntil(15) { startedFrom(dashboard) == ChatActivity::class.java.name }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         val messages = chat.findViewById<RecyclerView>(R.id.contentView)
         alice.send(chatId, "hello bob")
-        idleUntil { 205 in types(messages) && chat.findViewById<View>(R.id.send_button).hasOnClickListeners() }
+        waitUntil(15) { 205 in types(messages) && chat.findViewById<View>(R.id.send_button).hasOnClickListeners() }
 
         // text: sent, and shown as Bob's own
         chat.findViewById<EditText>(R.id.input_editText).setText("hello alice")
         chat.findViewById<View>(R.id.send_button).performClick()
-        idleUntil { 202 in types(messages) }
+        waitUntil(15) { 202 in types(messages) }
 
         // photos from the gallery and the camera, uploaded through the backend
         val picture = Uri.parse("content://gallery.example/photos/7")
@@ -152,23 +153,23 @@ class ChatThroughMessengerTest {
         assertEquals("content://me.parlor.provider/images/capture.jpg", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString())
         File(chat.cacheDir, "images/capture.jpg").writeBytes(PNG)
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null)
-        idleUntil { types(messages).count { it == 203 } == 2 }
+        waitUntil(15) { types(messages).count { it == 203 } == 2 }
         val photo = (0 until messages.childCount).map { messages.getChildAt(it) }.first { messages.getChildViewHolder(it).itemViewType == 203 }
         photo.performClick()
-        idleUntil { chat.supportFragmentManager.findFragmentByTag(FullScreenImageDialogFragment.TAG) != null }
+        waitUntil(15) { chat.supportFragmentManager.findFragmentByTag(FullScreenImageDialogFragment.TAG) != null }
         (chat.supportFragmentManager.findFragmentByTag(FullScreenImageDialogFragment.TAG) as DialogFragment).dismiss()
 
         // a gift: the premium offer while unpaid, sent once premium is bought
         chat.findViewById<View>(R.id.gift_button).performClick()
         val gifts = chat.findViewById<RecyclerView>(R.id.gifts_recyclerView)
-        idleUntil { gifts.childCount > 0 }
+        waitUntil(15) { gifts.childCount > 0 }
         gifts.getChildAt(0).performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
         own("parlor_premium_yearly")
         ParlorApp.get().getAppComponent().purchaseService().restorePurchases()
-        idleUntil { ParlorApp.get().getAppComponent().purchaseService().hasPremium.value }
+        waitUntil(15) { ParlorApp.get().getAppComponent().purchaseService().hasPremium.value }
         gifts.getChildAt(0).performClick()
-        idleUntil { 204 in types(messages) }
+        waitUntil(15) { 204 in types(messages) }
         val sent = ParseQuery.getQuery<ParseObject>("ChatMessage").whereEqualTo("thread", ParseObject.createWithoutData("ChatThread", chatId))
             .whereEqualTo("fromUser", bob).find().map { it.getInt("type") }.sorted()
         assertEquals(listOf(0, 2, 2), sent.take(3))
@@ -187,29 +188,29 @@ class ChatThroughMessengerTest {
         ParseUser.logIn(bob.username, Backend.PASSWORD)
         val dashboard = dashboard()
         val token = FirebaseMessaging.getInstance().token.result
-        idleUntil { runStartedServices(); token in tokensOf(bob) }
+        waitUntil(15) { runStartedServices(); token in tokensOf(bob) }
 
         // a message: tapped, the chat opens with it
         val chatId = alice.startChat(bob, "Hi bob")
-        idleUntil { row(dashboard, "alice") != null }
+        waitUntil(15) { row(dashboard, "alice") != null }
         row(dashboard, "alice")!!.performClick()
         answer(DialogInterface.BUTTON_POSITIVE)
-        idleUntil { startedFrom(dashboard) == ChatActivity::class.java.name }
+        waitUntil(15) { startedFrom(dashboard) == ChatActivity::class.java.name }
         alice.send(chatId, "hello bob")
         val fromMessage = tap(notification("hello bob"))
-        idleUntil { startedFrom(fromMessage) == ChatActivity::class.java.name }
+        waitUntil(15) { startedFrom(fromMessage) == ChatActivity::class.java.name }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(fromMessage).nextStartedActivity).setup().get()
-        idleUntil { 205 in types(chat.findViewById(R.id.contentView)) }
+        waitUntil(15) { 205 in types(chat.findViewById(R.id.contentView)) }
 
         // an invite: tapped, the Messages tab shows it
         carol.startChat(bob, "Hi from carol")
         val fromInvite = tap(notification("Hi from carol"))
-        idleUntil { row(fromInvite, "carol") != null }
+        waitUntil(15) { row(fromInvite, "carol") != null }
 
         // Alice calls Bob: tapped, the call screen opens
         callFunction(alice.session, "directCall", JSONObject().put("toObjectId", bob.objectId))
         val fromCall = tap(notification("alice is calling you"))
-        idleUntil { startedFrom(fromCall) == DirectCallActivity::class.java.name }
+        waitUntil(15) { startedFrom(fromCall) == DirectCallActivity::class.java.name }
 
         // a celebrity Bob follows is live
         val live = Intent("com.google.firebase.MESSAGING_EVENT").setClass(ParlorApp.get(), MessagingServiceFCM::class.java)
@@ -222,7 +223,7 @@ class ChatThroughMessengerTest {
     /** The notification with that text, once the pushes that reached the app have run. */
     private fun notification(text: String): Notification {
         val notifications = shadowOf(ParlorApp.get().getSystemService(NotificationManager::class.java))
-        idleUntil { runStartedServices(); notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text } }
+        waitUntil(15) { runStartedServices(); notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text } }
         return notifications.allNotifications.first { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text }
     }
 
@@ -249,14 +250,14 @@ class ChatThroughMessengerTest {
     /** Attach, then the camera (0) or the gallery (1). */
     private fun attach(chat: ChatActivity, choice: Int) {
         chat.findViewById<View>(R.id.attach_button).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil(15) { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, choice, choice.toLong())
     }
 
     /** Bob's app from its launcher, on its Messages tab. */
     private fun dashboard(): DashboardActivity {
         val launcher = launchApp()
-        idleUntil { startedFrom(launcher) == DashboardActivity::class.java.name }
+        waitUntil(15) { startedFrom(launcher) == DashboardActivity::class.java.name }
         return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
             .also { it.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(DashboardActivity.Tab.MESSAGES.ordinal).performClick() }
     }
@@ -270,7 +271,7 @@ class ChatThroughMessengerTest {
     }
 
     private fun answer(button: Int) {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil(15) { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(button).performClick()
     }
 
@@ -289,14 +290,5 @@ class ChatThroughMessengerTest {
         /** A picture: a 1x1 PNG. */
         val PNG: ByteArray = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 }

@@ -19,6 +19,8 @@ import me.parlor.R
 import me.parlor.domain.components.pusher.PusherConstants
 import me.parlor.presentation.ui.screens.call.topick.TopicCallActivity
 import me.parlor.presentation.ui.screens.purchases.store.PurchasesActivity
+import me.parlor.test.row
+import me.parlor.test.texts
 import me.parlor.test.Backend
 import me.parlor.test.idleUntil
 import me.parlor.test.launchDashboard
@@ -115,15 +117,5 @@ class CelebrityJobTest {
         val intent = shadowOf(activity).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    }
-
-    /** The list's row that shows the text. */
-    private fun row(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

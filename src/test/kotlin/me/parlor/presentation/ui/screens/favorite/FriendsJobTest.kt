@@ -19,6 +19,7 @@ import com.parse.ParseQuery
 import com.parse.ParseUser
 import me.parlor.R
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
+import me.parlor.test.waitUntil
 import me.parlor.test.Backend
 import me.parlor.test.launchApp
 import me.parlor.test.startedFrom
@@ -65,24 +66,24 @@ class FriendsJobTest {
         val dashboard = dashboard()
         dashboard.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(DashboardActivity.Tab.FRIENDS.ordinal).performClick()
         // the contacts are read once Bob allows it
-        idleUntil { shadowOf(dashboard).lastRequestedPermission != null }
+        waitUntil(15) { shadowOf(dashboard).lastRequestedPermission != null }
         val request = shadowOf(dashboard).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_CONTACTS), request.requestedPermissions.toList())
         shadowOf(dashboard.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        idleUntil { names(dashboard).toSet() == setOf("carol", "dave", "frank") }
+        waitUntil(15) { names(dashboard).toSet() == setOf("carol", "dave", "frank") }
         val contacts = ParseQuery.getQuery<ParseObject>("PersonalContact").whereEqualTo("owner", bob).include("match").find()
         assertEquals(setOf("Frank" to frank.objectId, "Nobody" to null), contacts.map { it.getString("name") to it.getParseObject("match")?.objectId }.toSet())
 
         // search
         tab(dashboard).searchView!!.setQuery("car", true)
-        idleUntil { names(dashboard) == listOf("carol") }
+        waitUntil(15) { names(dashboard) == listOf("carol") }
 
         // favourites and followers
         dashboard.findViewById<ViewPager>(R.id.pager).currentItem = 1
-        idleUntil { names(dashboard) == listOf("dave") }
+        waitUntil(15) { names(dashboard) == listOf("dave") }
         dashboard.findViewById<ViewPager>(R.id.pager).currentItem = 2
-        idleUntil { names(dashboard) == listOf("eve") }
+        waitUntil(15) { names(dashboard) == listOf("eve") }
     }
 
     private fun relation(from: ParseUser, to: ParseUser, type: String) = ParseObject.create("Relationships").apply {
@@ -96,7 +97,7 @@ class FriendsJobTest {
     private fun dashboard(): DashboardActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val launcher = launchApp()
-        idleUntil { startedFrom(launcher) == DashboardActivity::class.java.name }
+        waitUntil(15) { startedFrom(launcher) == DashboardActivity::class.java.name }
         return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
     }
 
@@ -112,15 +113,6 @@ class FriendsJobTest {
     private fun names(dashboard: DashboardActivity): List<String> {
         val list = tab(dashboard).view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
         return (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<View>(R.id.contactNickname) as? TextView)?.text?.toString() }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     companion object {

@@ -22,6 +22,8 @@ import me.parlor.presentation.naviagtor.Screens
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.presentation.ui.screens.user.ViewProfileActivity
 import me.parlor.presentation.ui.screens.user.ViewProfileModel
+import me.parlor.test.row
+import me.parlor.test.texts
 import me.parlor.test.Backend
 import me.parlor.test.idleUntil
 import me.parlor.test.launchDashboard
@@ -87,14 +89,4 @@ class CallHistoryJobTest {
 
     private fun listIn(view: View): ListView? = view as? ListView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
-
-    /** The list's row that shows the text. */
-    private fun row(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
