@@ -117,6 +117,8 @@ class TopicCallTest {
         idleUntil { ParlorApp.get().getAppComponent().purchaseService().hasPremium.value }
         gifts.getChildAt(0).performClick()
         idleUntil { peer.got("gift") }
+        // the gift's chat room on the messenger, then the screen says so
+        idleUntil { ShadowToast.getTextOfLatestToast() == call.getString(R.string.profile_gift_sent) }
 
         // the partner as a friend
         call.findViewById<View>(R.id.in_call_favorite_image_view).performClick()
