@@ -43,7 +43,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import me.parlor.test.waitUntil
 import me.parlor.test.Backend
-import me.parlor.test.launchApp
+import me.parlor.test.launchDashboard
 import me.parlor.test.runStartedServices
 import me.parlor.test.startedFrom
 import org.junit.Assert.assertEquals
@@ -255,12 +255,8 @@ class ChatThroughMessengerTest {
     }
 
     /** Bob's app from its launcher, on its Messages tab. */
-    private fun dashboard(): DashboardActivity {
-        val launcher = launchApp()
-        waitUntil(15) { startedFrom(launcher) == DashboardActivity::class.java.name }
-        return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-            .also { it.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(DashboardActivity.Tab.MESSAGES.ordinal).performClick() }
-    }
+    private fun dashboard(): DashboardActivity = launchDashboard()
+        .also { it.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(DashboardActivity.Tab.MESSAGES.ordinal).performClick() }
 
     /** The chat list's row named after the user, if shown. */
     private fun row(dashboard: DashboardActivity, name: String): View? {

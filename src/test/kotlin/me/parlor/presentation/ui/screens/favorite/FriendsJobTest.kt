@@ -21,8 +21,7 @@ import me.parlor.R
 import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.test.waitUntil
 import me.parlor.test.Backend
-import me.parlor.test.launchApp
-import me.parlor.test.startedFrom
+import me.parlor.test.launchDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,9 +95,7 @@ class FriendsJobTest {
     /** Bob's app from its launcher; he allowed its notifications before. */
     private fun dashboard(): DashboardActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = launchApp()
-        waitUntil(15) { startedFrom(launcher) == DashboardActivity::class.java.name }
-        return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        return launchDashboard()
     }
 
     /** The tab that the friends' pager shows. */
