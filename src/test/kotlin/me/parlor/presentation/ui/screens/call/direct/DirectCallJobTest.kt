@@ -52,6 +52,8 @@ class DirectCallJobTest {
 
         for (accept in listOf(false, true)) {
             signIn(alice)
+            // each open dashboard takes the push's direction, so the last call's push may have started more than one call screen
+            shadowOf(app).clearNextStartedActivities()
             val profile = Robolectric.buildActivity(ViewProfileActivity::class.java, toBob).setup().get()
             waitUntil { profile.findViewById<View>(R.id.favoriteBtn).isEnabled }
             profile.findViewById<View>(R.id.callBtn).performClick()
