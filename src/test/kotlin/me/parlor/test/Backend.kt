@@ -22,6 +22,19 @@ object Backend {
         return ParseUser.logIn(user.username, PASSWORD)
     }
 
+    /**
+     * Signs [user] in (nobody: signs out) again until it has stayed so for a while: Parse signs a user in again when a
+     * fetch or save of that user which began while they were signed in ends, as the last user's screens may still do.
+     */
+    fun signInToStay(user: ParseUser?) {
+        var stayed = 0
+        idleUntil {
+            if (ParseUser.getCurrentUser()?.objectId == user?.objectId) stayed++
+            else { stayed = 0; if (user == null) ParseUser.logOut() else ParseUser.logIn(user.username, PASSWORD) }
+            stayed == 50
+        }
+    }
+
     fun complete(user: ParseUser, name: String) = user.run {
         put("nickname", name); put("age", 25); put("gender", "F"); put("country", "US"); put("language", "en")
         save()

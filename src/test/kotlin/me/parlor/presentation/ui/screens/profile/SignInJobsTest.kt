@@ -75,10 +75,7 @@ class SignInJobsTest {
             idleUntil { !user.isDirty }
             Completable.fromAction { LogoutUtil.logOut() }.subscribeOn(Schedulers.computation()).blockingAwait()
         }
-        // a fetch or save of the user that the last sign-in's work began before that signs the user in again when it
-        // ends (Parse does so): signed out again until nobody has been signed in for a while
-        var signedOut = 0
-        idleUntil { if (ParseUser.getCurrentUser() == null) signedOut++ else { signedOut = 0; ParseUser.logOut() }; signedOut == 50 }
+        Backend.signInToStay(null)
         val activity = launchApp()
         idleUntil { shown(activity) is AuthorizedFragment }
         activity.findViewById<android.view.View>(button).performClick()

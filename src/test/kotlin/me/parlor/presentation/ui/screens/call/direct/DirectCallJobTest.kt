@@ -15,7 +15,6 @@ import me.parlor.presentation.ui.screens.dashboard.DashboardActivity
 import me.parlor.presentation.ui.screens.user.ViewProfileActivity
 import me.parlor.repositoriy.parse.tables.ParseUserWrapper
 import me.parlor.test.Backend
-import me.parlor.test.idleUntil
 import me.parlor.test.launchDashboard
 import me.parlor.test.runStartedServices
 import me.parlor.test.startedFrom
@@ -86,14 +85,7 @@ class DirectCallJobTest {
 
     /** This app's user becomes [user], as after their sign-in. */
     private fun signIn(user: ParseUser) {
-        // Parse signs a user in again when a fetch or save of that user which began while they were signed in ends, as
-        // the last user's screens may still be doing: signed in again until the user has stayed signed in for a while
-        var stayed = 0
-        idleUntil {
-            if (ParseUser.getCurrentUser()?.objectId == user.objectId) stayed++
-            else { stayed = 0; ParseUser.logIn(user.username, Backend.PASSWORD) }
-            stayed == 50
-        }
+        Backend.signInToStay(user)
         ParlorApp.get().getAppComponent().currentUserManager().update(ParseUser.getCurrentUser() as ParseUserWrapper)
     }
 
