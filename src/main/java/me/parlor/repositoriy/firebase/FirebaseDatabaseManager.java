@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.parse.ParseInstallation;
+import com.parse.ParseObject;
 
 import java.util.Map;
 
@@ -42,8 +43,11 @@ public class FirebaseDatabaseManager implements IFirebaseDatabaseManager {
             if (user == null) return;
             Map<String, String> tokens = user.getFCMTokens();
             tokens.put(ParseInstallation.getCurrentInstallation().getInstallationId(), token);
-            user.setFCMTokens(tokens);
-            user.saveInBackground();
+            // Saved through another object of the user: Parse signs the user in again when a save of the signed-in
+            // user's own object ends after a log-out, and the log-out's setUserOffline gets here while it runs.
+            ParseUserWrapper copy = ParseObject.createWithoutData(ParseUserWrapper.class, user.getObjectId());
+            copy.setFCMTokens(tokens);
+            copy.saveInBackground();
         });
     }
 
