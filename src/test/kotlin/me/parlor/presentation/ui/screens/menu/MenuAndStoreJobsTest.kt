@@ -165,13 +165,16 @@ class MenuAndStoreJobsTest {
     private fun footer() = (dashboard.findViewById<View>(R.id.content).parent as ViewGroup)
         .let { bar -> (0 until bar.childCount).map(bar::getChildAt) }.single { it.id == R.id.admob_native_key_home_footer } as ViewGroup
 
-    /** The activity that [from] starts on [action], run as Android runs it. */
+    /**
+     * The activity that [from] starts on [action], run as Android runs it. The system's permission requests, which the
+     * friends tab may make at any time, are left unanswered.
+     */
     private fun open(from: Activity, action: () -> Unit): Activity {
         action()
-        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
+        var intent: Intent? = null
+        idleUntil { intent = shadowOf(from).nextStartedActivity?.takeIf { it.component != null }; intent != null }
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
     /** The texts that [view] shows on its next frame. */
