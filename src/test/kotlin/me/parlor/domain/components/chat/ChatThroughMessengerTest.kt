@@ -46,6 +46,7 @@ import me.parlor.test.Backend
 import me.parlor.test.launchDashboard
 import me.parlor.test.runStartedServices
 import me.parlor.test.startedFrom
+import me.parlor.test.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -154,6 +155,7 @@ class ChatThroughMessengerTest {
         File(chat.cacheDir, "images/capture.jpg").writeBytes(PNG)
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null)
         waitUntil(15) { types(messages).count { it == 203 } == 2 }
+        waitUntil(15) { row(dashboard, "alice")?.let { dashboard.getString(R.string.image) in texts(it) } == true }
         val photo = (0 until messages.childCount).map { messages.getChildAt(it) }.first { messages.getChildViewHolder(it).itemViewType == 203 }
         photo.performClick()
         waitUntil(15) { chat.supportFragmentManager.findFragmentByTag(FullScreenImageDialogFragment.TAG) != null }
@@ -170,6 +172,7 @@ class ChatThroughMessengerTest {
         waitUntil(15) { ParlorApp.get().getAppComponent().purchaseService().hasPremium.value }
         gifts.getChildAt(0).performClick()
         waitUntil(15) { 204 in types(messages) }
+        waitUntil(15) { row(dashboard, "alice")?.let { dashboard.getString(R.string.chat_gift_sent) in texts(it) } == true }
         val sent = ParseQuery.getQuery<ParseObject>("ChatMessage").whereEqualTo("thread", ParseObject.createWithoutData("ChatThread", chatId))
             .whereEqualTo("fromUser", bob).find().map { it.getInt("type") }.sorted()
         assertEquals(listOf(0, 2, 2), sent.take(3))

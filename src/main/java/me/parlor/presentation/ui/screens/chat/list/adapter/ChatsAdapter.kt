@@ -10,7 +10,10 @@ import com.quameza.diffease.base.DiffResultCallback
 import me.parlor.R
 import me.parlor.databinding.ItemChatListPlaceHolderBinding
 import me.parlor.databinding.ItemChatListRegularBinding
+import me.parlor.domain.data.entity.chat.ChatMessageType
 import me.parlor.domain.data.entity.chat.ChatUIModel
+import me.parlor.domain.data.entity.chat.IMessage
+import me.parlor.domain.data.entity.chat.Type
 
 /**
  * The chat list's rows: chats and invites (a badge marks an invite), and the shimmering
@@ -58,7 +61,7 @@ class ChatsAdapter(
             super.bind(current)
             binding.elemChatListContactName.text = current.title
             binding.elemChatListLastMsg.text =
-                if (current.isInvite) getString(R.string.invited_you_to_chat) else current.lastMessage?.text.orEmpty()
+                if (current.isInvite) getString(R.string.invited_you_to_chat) else current.lastMessage?.let(::lastMessageText).orEmpty()
             binding.inviteBadge.visibility = if (current.isInvite) View.VISIBLE else View.GONE
             binding.hasUnreadMessagesImageView.visibility = if (current.unreadCount > 0) View.VISIBLE else View.GONE
             binding.hasUnreadMessagesImageView.text = current.unreadCount.toString()
@@ -67,6 +70,14 @@ class ChatsAdapter(
             binding.root.setOnClickListener { onItemClicked(current) }
             binding.root.setOnLongClickListener { onItemLongClicked(current); true }
             bindTime(current)
+        }
+
+        /** As the first commit's chat rows: a photo reads "Image", a gift as got or sent. */
+        private fun lastMessageText(message: IMessage): String = when (message.messageType) {
+            Type(ChatMessageType.PHOTO) -> getString(R.string.image)
+            Type(ChatMessageType.GIFT_STARS), Type(ChatMessageType.GIFT_KISSES), Type(ChatMessageType.GIFT_HEARTS) ->
+                getString(if (message.isOutgoing) R.string.chat_gift_sent else R.string.chat_got_gift)
+            else -> message.text
         }
 
         private fun bindTime(current: ChatUIModel) {
