@@ -40,9 +40,12 @@ fun <TModel, TVHolder : BaseViewHolder<TModel>> DiffEaseAdapter<TModel, TVHolder
 ) {
     // The range is taken from completely visible positions only, so partly visible edge items are
     // not part of it.
+    val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+    val last = layoutManager.findLastCompletelyVisibleItemPosition()
+    if (first < 0) return
     notifyItemRangeChanged(
-        layoutManager.findFirstCompletelyVisibleItemPosition(),
-        layoutManager.findLastCompletelyVisibleItemPosition(),
+        first,
+        last - first + 1,
         payload
     )
 }
