@@ -99,7 +99,7 @@ abstract class FactoryGroupNotification<T>(config: GlobalNotificationConfigurati
         val list = synchronized(entries) {
             entries.getOrPut(entry.target) { mutableListOf() }.apply { add(entry) }.toList()
         }
-        post(entry.notifId, builder(entry, notificationLargeIcon).setStyle(buildContentStyle(list, entry)))
+        post(getNotifId(entry.target), builder(entry, notificationLargeIcon).setStyle(buildContentStyle(list, entry)))
     }
 
     fun clearNotificationsBy(target: String) {
