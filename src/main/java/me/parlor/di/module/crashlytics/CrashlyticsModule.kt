@@ -33,14 +33,18 @@ class CrashlyticsModule {
     private fun initCrashlytics(application: Application) {
         val crashlytics = FirebaseCrashlytics.getInstance()
 
-        // Only UndeliverableException is recorded. Other errors reaching this handler are ignored
-        // and do not take RxJava's default crash path.
+        // Only UndeliverableException is recorded. Other errors reaching this handler are passed
+        // to the current thread's uncaught exception handler, as RxJava does by default.
         RxJavaPlugins.setErrorHandler { e ->
             when (e) {
                 is UndeliverableException -> {
                     // The user id is set only when a Parse user is signed in.
                     ParseUser.getCurrentUser()?.let { crashlytics.setUserId(it.objectId) }
                     crashlytics.recordException(UndeliverableException(e))
+                }
+                else -> {
+                    val thread = Thread.currentThread()
+                    thread.uncaughtExceptionHandler?.uncaughtException(thread, e)
                 }
             }
 
