@@ -83,7 +83,7 @@ class ChatNotification @Inject constructor(
         val bigTextStyle = NotificationCompat.BigTextStyle()
         bigTextStyle
             .setBigContentTitle(
-                if (ntf.size > 1) "${notif.title} (${ntf.size})" else notif.author
+                if (ntf.size > 1) "${notif.author} (${ntf.size})" else notif.author
             )
             .setSummaryText(notif.author)
 
