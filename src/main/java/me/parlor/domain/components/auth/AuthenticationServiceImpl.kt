@@ -141,16 +141,24 @@ class AuthenticationServiceImpl @Inject constructor(
     /**
      * Any current Parse session is dropped before logging in with Firebase-derived auth data.
      */
-    private suspend fun signParseUser(user: FirebaseUser): ParlorUser = suspendCoroutine { cont ->
+    private suspend fun signParseUser(user: FirebaseUser): ParlorUser {
+        val data = authData(user)
+        return suspendCoroutine { cont ->
         ParseUser.logOut()
         ParseUser.logInWithInBackground(
             "firebase",
-            authData(user)
-        ).onSuccess {
+            data
+        ).continueWith {
+            if (it.isFaulted) {
+                cont.resumeWithException(it.error)
+                return@continueWith
+            }
             // Stored auth data is cleared as soon as the Parse login succeeds.
             SharedPreferenceUtil.clearAuthData(context)
             try {
-                val parseUser = it.result as? ParseUserWrapper ?: return@onSuccess
+                val parseUser = it.result as? ParseUserWrapper
+                    ?: throw AuthorizationError.AuthorizationUnknownError()
+                        .apply { initCause(Exception("No parse user")) }
                 parseUser.fetch()
                 // An incomplete Parse profile is filled from the Firebase user before mapping.
                 if (!parseUser.isComplete) {
@@ -163,15 +171,17 @@ class AuthenticationServiceImpl @Inject constructor(
                 cont.resumeWithException(e)
             }
         }
+        }
     }
 
     /**
      * The Firebase uid and its current ID token, passed as the "firebase" login data.
      */
-    private fun authData(user: FirebaseUser): MutableMap<String, String?> {
+    private suspend fun authData(user: FirebaseUser): MutableMap<String, String?> {
+        val token = user.getIdToken(false).await().token
         return HashMap<String, String?>().apply {
             put("id", user.uid)
-            put("access_token", user.getIdToken(false).result.token)
+            put("access_token", token)
         }
     }
 
