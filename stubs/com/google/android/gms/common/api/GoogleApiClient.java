@@ -3,6 +3,7 @@
 package com.google.android.gms.common.api;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
@@ -12,6 +13,12 @@ public class GoogleApiClient {
 
     public interface OnConnectionFailedListener {
         void onConnectionFailed(ConnectionResult result);
+    }
+
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
+
+        void onConnectionSuspended(int cause);
     }
 
     private GoogleApiClient(Context context) {
@@ -26,7 +33,16 @@ public class GoogleApiClient {
         return false;
     }
 
+    public void connect() {
+    }
+
     public void disconnect() {
+    }
+
+    public void registerConnectionCallbacks(ConnectionCallbacks listener) {
+    }
+
+    public void unregisterConnectionCallbacks(ConnectionCallbacks listener) {
     }
 
     public static final class Builder {

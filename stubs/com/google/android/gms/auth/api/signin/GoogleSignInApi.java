@@ -5,7 +5,10 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.identity.OneTapActivity;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
 
 public class GoogleSignInApi {
     public Intent getSignInIntent(GoogleApiClient client) {
@@ -19,5 +22,10 @@ public class GoogleSignInApi {
         }
         return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra(OneTapActivity.EXTRA_ID),
                 data.getStringExtra(OneTapActivity.EXTRA_NAME)));
+    }
+
+    /** Nothing is signed in beyond the local account that each flow picks anew: sign-out succeeds at once. */
+    public PendingResult<Status> signOut(GoogleApiClient client) {
+        return new PendingResult<>(new Status(CommonStatusCodes.SUCCESS));
     }
 }

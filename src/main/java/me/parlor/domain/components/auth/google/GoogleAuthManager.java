@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.Auth;
@@ -89,8 +90,20 @@ public class GoogleAuthManager implements IGoogleAuthManager, GoogleApiClient.On
 
     @Override
     public void logOut() {
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            mGoogleApiClient.disconnect();
+        if (mGoogleApiClient != null) {
+            GoogleApiClient client = mGoogleApiClient;
+            client.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                @Override
+                public void onConnected(Bundle bundle) {
+                    client.unregisterConnectionCallbacks(this);
+                    Auth.GoogleSignInApi.signOut(client).setResultCallback(status -> client.disconnect());
+                }
+
+                @Override
+                public void onConnectionSuspended(int cause) {
+                }
+            });
+            client.connect();
         }
     }
 
