@@ -73,7 +73,9 @@ public class TwitterAuthManager implements ITwitterAuthManager {
 
                         @Override
                         public void failure(TwitterException exception) {
-                            subscriber.onError(exception);
+                            if (!subscriber.isDisposed()) {
+                                subscriber.onError(exception);
+                            }
                         }
                     });
 
@@ -82,7 +84,9 @@ public class TwitterAuthManager implements ITwitterAuthManager {
 
                 @Override
                 public void failure(TwitterException exception) {
-                    subscriber.onError(exception);
+                    if (!subscriber.isDisposed()) {
+                        subscriber.onError(exception);
+                    }
                 }
 
 
