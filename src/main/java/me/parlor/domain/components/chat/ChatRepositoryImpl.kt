@@ -5,6 +5,7 @@ import android.util.Log
 import javax.inject.Inject
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +63,7 @@ class ChatRepositoryImpl @Inject constructor(
     private suspend fun updateRooms(result: List<IChatRoom>): List<IChatRoom> {
         // The new list is emitted before roomsCache is replaced.
         rooms.emit(ChatList(rooms = result))
+        roomsCache.filter { old -> result.none { it === old } }.forEach { it.unsubscribe() }
         roomsCache = result
         return result
     }
@@ -87,6 +89,7 @@ class ChatRepositoryImpl @Inject constructor(
             val chat = roomsCache.find { it.companion?.userId == userId }
             val messenger = chatContext.manager.messenger
             if (chat == null) {
+                if (param?.title == null) continuation.resumeWithException(IllegalStateException("Chat title is missing"))
                 param?.title?.let {
                     // A new chat is started only when a title is given.
                     messenger.startChat(it, userId) { chatId ->
