@@ -2,7 +2,11 @@ package me.parlor.domain.components.chat
 
 import androidx.lifecycle.LiveData
 import java.time.ZonedDateTime
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.job
 import me.parlor.domain.data.entity.chat.ChatEntity
 import me.parlor.domain.data.entity.chat.ChatUser
 import me.parlor.domain.data.entity.chat.CommandList
@@ -29,10 +33,13 @@ class ChatRoom(
 
     private val channel = chatContext.manager.buildChatCore(entity.id)
 
+    /** Jobs of the collectors that report room changes; cancelled when the room is closed. */
+    private val collectors = CopyOnWriteArrayList<Job>()
+
     init {
         chatContext.doInBackground { channel.subscribe() }
-        chatContext.doInBackground { channel.messages.collect { callback() } }
-        chatContext.doInBackground { channel.unread.collect { callback() } }
+        chatContext.doInBackground { collectors += currentCoroutineContext().job; channel.messages.collect { callback() } }
+        chatContext.doInBackground { collectors += currentCoroutineContext().job; channel.unread.collect { callback() } }
     }
 
     override val chatId: String get() = entity.id
@@ -53,6 +60,7 @@ class ChatRoom(
     }
 
     override fun unsubscribe() {
+        collectors.forEach { it.cancel() }
         chatContext.doInBackground { channel.unsubscribe() }
     }
 
@@ -91,6 +99,7 @@ class ChatRoom(
 
     override suspend fun leave() {
         chatContext.manager.messenger.leaveChat(chatId)
+        collectors.forEach { it.cancel() }
         channel.unsubscribe()
     }
 }
