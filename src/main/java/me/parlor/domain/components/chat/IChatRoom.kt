@@ -103,10 +103,10 @@ interface IChatRoom : IModel {
                 override suspend fun leave() {}
 
                 /**
-                 * Returns true for any argument, null included, so any two built rooms compare
-                 * equal.
+                 * Returns true only for this same instance, so distinct built rooms compare
+                 * unequal.
                  */
-                override fun equals(other: Any?): Boolean = true
+                override fun equals(other: Any?): Boolean = this === other
             }
         }
     }
