@@ -62,9 +62,7 @@ class DeeplinkManagerImpl @Inject constructor() : DeeplinkManager {
      * StateFlow replays its current value.
      */
     override fun clear() {
-        CoroutineScope(Dispatchers.Default).launch {
-            deeplink.emit(null)
-        }
+        deeplink.value = null
 
     }
 
