@@ -55,7 +55,16 @@ public class DirectCallModel extends BasePushModel {
         target_image_url = bundle.getString(Keys.TARGET_IMAGE_URL);
         target_objectId = bundle.getString(Keys.TARGET_OBJECT_ID);
         // A missing key gives 0.
-        firebaseId = bundle.getInt(Keys.FIREBASE_ID);
+        Object rawFirebaseId = bundle.get(Keys.FIREBASE_ID);
+        if (rawFirebaseId instanceof Number) {
+            firebaseId = ((Number) rawFirebaseId).longValue();
+        } else if (rawFirebaseId != null) {
+            try {
+                firebaseId = Long.parseLong(rawFirebaseId.toString().trim());
+            } catch (NumberFormatException e) {
+                firebaseId = 0;
+            }
+        }
 
     }
 
