@@ -73,6 +73,7 @@ public class MessageReceivedPushModel extends BasePushModel implements Parcelabl
 		dest.writeParcelable(aps, flags);
 		dest.writeInt(unreadMessageCount);
 		dest.writeString(imageUrl);
+		dest.writeString(title);
 
 
 	}
@@ -175,6 +176,7 @@ public class MessageReceivedPushModel extends BasePushModel implements Parcelabl
 		this.aps = in.readParcelable(Aps.class.getClassLoader());
 		this.unreadMessageCount = in.readInt();
 		this.imageUrl = in.readString();
+		this.title = in.readString();
     }
 
     @Override
