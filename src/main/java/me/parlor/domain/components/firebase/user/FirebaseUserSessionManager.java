@@ -81,7 +81,9 @@ public class FirebaseUserSessionManager implements IUserSessionManager {
                     .filter(state -> !state.equals(UserSessionState.START_CREATING))
                     .ignoreElements()
                     .doOnComplete(firebaseDatabase::actualizeFCMToken)
-                    .andThen(Single.fromCallable(() -> userRef));
+                    .andThen(Single.defer(() -> userRef != null
+                        ? Single.just(userRef)
+                        : Single.<DatabaseReference>error(new IllegalStateException("User session was not created"))));
 
             case UserSessionState.NOT_CREATED:
                 Log.i("newAuth", UserSessionState.NOT_CREATED);
