@@ -4,6 +4,7 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -75,14 +76,17 @@ public class CrossPlatformLocalService implements ILocaleService {
     }
 
     /**
-     * Reads the asset into a buffer sized by available() and decodes it as UTF-8.
+     * Reads the whole asset until end of stream and decodes it as UTF-8.
      */
     private String readStringFromAssets(String assetFileName) throws IOException {
         InputStream inputStream = mContext.getAssets().open(assetFileName);
-        int size = inputStream.available();
-        byte[] buffer = new byte[size];
-        inputStream.read(buffer);
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = inputStream.read(buffer)) != -1) {
+            output.write(buffer, 0, count);
+        }
         inputStream.close();
-        return new String(buffer, "UTF-8");
+        return output.toString("UTF-8");
     }
 }
