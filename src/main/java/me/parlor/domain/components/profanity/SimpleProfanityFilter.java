@@ -23,10 +23,9 @@ public class SimpleProfanityFilter implements IProfanityFilter {
     }
 
     private void loadProfanityWordList(){
-        try {
-            InputStream ims = mContext.getAssets().open("profanity_words.txt");
-            InputStreamReader inputStreamReader = new InputStreamReader(ims);
-            BufferedReader reader = new BufferedReader(inputStreamReader);
+        try (InputStream ims = mContext.getAssets().open("profanity_words.txt");
+             InputStreamReader inputStreamReader = new InputStreamReader(ims);
+             BufferedReader reader = new BufferedReader(inputStreamReader)) {
             String line;
             while ((line = reader.readLine()) != null) {
                 mProfanityWordList.add(line);
