@@ -466,7 +466,7 @@ public class PusherController {
 
         if (pusher.getConnection().getState() != ConnectionState.CONNECTED) {
             android.util.Log.i("check_waiting_play", "sendEvent: " + pusher.getConnection().getState());
-            if (isNeedToPlay) {
+            if (isNeedToPlay && callback != null) {
                 callback.ready(pusherEvent.getEvent().getChanel());
                 isNeedToPlay = false;
             }
