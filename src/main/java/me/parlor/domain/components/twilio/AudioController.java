@@ -104,7 +104,11 @@ class AudioController implements IAudioController, AudioManager.OnAudioFocusChan
                 return false;
             });
 
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             // Set before prepare, on the same stream used for the focus request and the volume
             // keys.
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
@@ -142,7 +146,7 @@ class AudioController implements IAudioController, AudioManager.OnAudioFocusChan
         } else {
             // previousAudioMode is 0, MODE_NORMAL, if focus was never taken.
             audioManager.setMode(previousAudioMode);
-            audioManager.abandonAudioFocus(null);
+            audioManager.abandonAudioFocus(this);
         }
     }
 
