@@ -50,12 +50,14 @@ public class SignalingStream implements ISignalingStream {
      */
     private static final String PRIVATE = "private-";
     private boolean isSended = false;
+    private boolean isChannelSubscribed = false;
+    private boolean isListening = false;
     WebRtcCallback callback;
     private boolean isInitiator = false;
 
     /**
-     * Called for every connection state change, not only CONNECTED. Each call subscribes to the
-     * creator's private channel again.
+     * Called for every connection state change, not only CONNECTED. The first CONNECTING subscribes
+     * to the creator's private channel.
      */
     private ConnectionEventListener pusherConnection = new ConnectionEventListener() {
         @Override
@@ -63,19 +65,25 @@ public class SignalingStream implements ISignalingStream {
             Log.i(PUSHER_TAG, "onConnectionStateChange: " + connectionStateChange.getCurrentState());
             // subscribe() only builds a deferred Observable; the trailing subscribe() is what runs
             // subscribePrivate on an io thread.
-            SignalingStream.this
-                    .subscribe(PRIVATE + creatorId)
-                    .subscribe();
+            if (connectionStateChange.getCurrentState() == ConnectionState.CONNECTING && !isChannelSubscribed) {
+                isChannelSubscribed = true;
+                SignalingStream.this
+                        .subscribe(PRIVATE + creatorId)
+                        .subscribe();
+            }
             if (connectionStateChange.getCurrentState() == ConnectionState.CONNECTED) {
                 // Only the side constructed with isInitiator false creates the offer.
                 if (!isInitiator){
                     SignalingStream.this.createOffer();
                 }
                 // Each incoming event is routed by its type to the WebRTC callback.
-                onEvents().subscribe(value -> {
-                    Log.i(PUSHER_TAG, "listeningEvents subscribe " + value);
-                    sendEvents(value);
-                });
+                if (!isListening) {
+                    isListening = true;
+                    onEvents().subscribe(value -> {
+                        Log.i(PUSHER_TAG, "listeningEvents subscribe " + value);
+                        sendEvents(value);
+                    });
+                }
             }
         }
 
@@ -243,6 +251,8 @@ public class SignalingStream implements ISignalingStream {
         Log.i("end_connection", "endConnection");
         if (pusher != null){
             pusher.unsubscribe(PRIVATE + creatorId);
+            isChannelSubscribed = false;
+            isListening = false;
             pusher.disconnect();
         }
 
