@@ -51,4 +51,6 @@ public class PeerConnectionFactory {
 
     /** There is no audio to record. */
     public boolean startAecDump(int fileDescriptor, int maxSizeBytes) { return false; }
+
+    public void dispose() {}
 }

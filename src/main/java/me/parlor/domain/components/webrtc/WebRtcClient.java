@@ -54,6 +54,7 @@ import org.webrtc.SoftwareVideoDecoderFactory;
 import org.webrtc.SoftwareVideoEncoderFactory;
 import org.webrtc.VideoDecoderFactory;
 import org.webrtc.VideoEncoderFactory;
+import rx.Subscription;
 
 public class WebRtcClient implements SignalingStream.WebRtcCallback {
     private static final String TAG = "PCObserver_tag";
@@ -103,6 +104,8 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
     ISignalingStream signalingStream;
     private final EglBase rootEglBase;
     private final SubjectManager subjectManager;
+    private @Nullable
+    Subscription subjectSubscription;
 
     public WebRtcClient(ISignalingStream signalingStream, @NonNull Context context, ICallHistoryService callHistoryService, CallStatusUpdateInterface callStatusUpdateInterface) {
         this.signalingStream = signalingStream;
@@ -303,7 +306,9 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
         // answer is created.
         mediaStream.addTrack(createAudioTrack());
 
-        mediaStream.audioTracks.forEach(audioTrack -> peerConnection.addTrack(audioTrack));
+        if (peerConnection != null) {
+            mediaStream.audioTracks.forEach(audioTrack -> peerConnection.addTrack(audioTrack));
+        }
 
 
         Log.i(TAG, "peerConnectionParameters.aecDump " + peerConnectionParameters.aecDump);
@@ -395,12 +400,14 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
                 // A non-null queue means the descriptions are not yet settled, so the candidate
                 // waits until drainCandidates runs. With no peer connection at all, the candidate
                 // is dropped.
-                if (queuedRemoteCandidates != null) {
-                    queuedRemoteCandidates.add(candidate);
-                    Log.i(TAG, "add remote candidate 1 " + candidate.sdp);
-                } else {
-                    peerConnection.addIceCandidate(candidate);
-                    Log.i(TAG, "add remote candidate 2 " + candidate.sdp);
+                synchronized (this) {
+                    if (queuedRemoteCandidates != null) {
+                        queuedRemoteCandidates.add(candidate);
+                        Log.i(TAG, "add remote candidate 1 " + candidate.sdp);
+                    } else {
+                        peerConnection.addIceCandidate(candidate);
+                        Log.i(TAG, "add remote candidate 2 " + candidate.sdp);
+                    }
                 }
             }
         }).subscribeOn(Schedulers.io());
@@ -745,9 +752,19 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
             peerConnection = null;
         }
 
+        if (mediaStream != null) {
+            mediaStream.dispose();
+            mediaStream = null;
+        }
+
         if (audioSource != null) {
             audioSource.dispose();
             audioSource = null;
+        }
+
+        if (factory != null) {
+            factory.dispose();
+            factory = null;
         }
 
         options = null;
@@ -759,7 +776,10 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
 
         // Each subject event sends the current local description as an offer or an answer by its
         // type. Nothing is sent while there is no connection or no local description yet.
-        subjectManager.subscribeSubject().subscribe(o -> {
+        if (subjectSubscription != null) {
+            subjectSubscription.unsubscribe();
+        }
+        subjectSubscription = subjectManager.subscribeSubject().subscribe(o -> {
             @Nullable SessionDescription localDescription = peerConnection == null ? null : peerConnection.getLocalDescription();
             if (peerConnection == null || localDescription == null) {
 
