@@ -3,6 +3,7 @@ package me.parlor.domain.data.entity
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.io.use
@@ -63,7 +64,7 @@ class LocalImage(private val file: File, private val extensionOverride: String? 
          * file - File in internal app directory
          */
         fun fromInternalFile(context: Context, file: File, fallbackMimeType: String = "image/jpeg"): LocalImage {
-            val mimeType: String =  context.contentResolver.getType(Uri.fromFile(file)) ?: fallbackMimeType
+            val mimeType: String =  MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: fallbackMimeType
             val extension: String = mimeType.substring(mimeType.lastIndexOf("/") + 1)
 
             return LocalImage(file, extension)
