@@ -112,7 +112,8 @@ data class ParlorUser(
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readDouble(),
             if (parcel.readInt() == 0) null else parcel.readDouble(),
-            if (parcel.readInt() == 0) null else parcel.readLong()
+            if (parcel.readInt() == 0) null else parcel.readLong(),
+            parcel.readString()
         )
         override fun newArray(size: Int): Array<ParlorUser?> = arrayOfNulls(size)
     }
@@ -211,6 +212,7 @@ data class ParlorUser(
             dest.writeInt(1)
             dest.writeLong(signUpAge)
         }
+        dest.writeString(profileName)
     }
     
     /**
