@@ -62,6 +62,7 @@ public class ReportIterator implements IReportIterator {
                 Toast.makeText(mContext, R.string.there_are_no_email_clients_installed,
                         Toast.LENGTH_SHORT).show();
             }
+            emitter.onComplete();
         });
     }
 
