@@ -153,7 +153,7 @@ public class UserInteractor implements IUserInteractor {
                     RxCompletableGmsTask.of(ref.child("name").setValue(args.getNickname())),
                     RxCompletableGmsTask.of(ref.child("user_id").setValue(args.getId())),
                     RxCompletableGmsTask.of(ref.child("pictureURLThumbnail").setValue(args.getPhotoUrl())),
-                    RxCompletableGmsTask.of(ref.child("user_id").setValue(args.getPhotoUrl())));
+                    RxCompletableGmsTask.of(ref.child("pictureURL").setValue(args.getPhotoUrl())));
     }
     /**
      * Holds the zipped lookup results; the argument order matches the zip call above.
