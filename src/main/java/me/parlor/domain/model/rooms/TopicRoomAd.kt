@@ -23,7 +23,7 @@ data class TopicRoomAd(
         @JvmField
         val CREATOR: Parcelable.Creator<TopicRoomAd> = object : Parcelable.Creator<TopicRoomAd> {
             override fun createFromParcel(parcel: Parcel) =
-                TopicRoomAd(parcel.readString(), parcel.readString())
+                TopicRoomAd(parcel.readString()!!, parcel.readString()!!)
 
             override fun newArray(size: Int): Array<TopicRoomAd?> {
                 return arrayOfNulls(size)
