@@ -163,9 +163,10 @@ public class Navigator implements INavigator, Application.ActivityLifecycleCallb
     public PendingIntent createNavigationPendingIntent(RoutDirection direction) {
         Intent intent = getDefaultIntent(direction);
         if (intent == null) return null;
-        // Request code 0 makes intents that differ only in extras share one PendingIntent, and
-        // without FLAG_UPDATE_CURRENT the existing extras are kept.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        // A time-based request code keeps intents that differ only in extras in separate
+        // PendingIntents, and FLAG_UPDATE_CURRENT refreshes extras if a code is reused.
+        return PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private boolean isCurrentActivityImplements(Class type) {
