@@ -52,7 +52,6 @@ public class DirectionAnimation implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.animation);
-        dest.writeList(this.animatedList);
     }
 
     /**
