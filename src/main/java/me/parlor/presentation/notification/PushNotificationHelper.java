@@ -124,6 +124,12 @@ public class PushNotificationHelper {
                         }
 
                         @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            publishNotification(context, finalBuilder, CELEBRITY_ONLINE);
+                        }
+
+                        @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
@@ -274,6 +280,12 @@ public class PushNotificationHelper {
                         public void onResourceReady(@NonNull Bitmap resource,
                                                     @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             builder.setLargeIcon(resource);
+                            publishNotification(context, builder, 585023393);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             publishNotification(context, builder, 585023393);
                         }
 
