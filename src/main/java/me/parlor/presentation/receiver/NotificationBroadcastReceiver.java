@@ -41,7 +41,7 @@ public class NotificationBroadcastReceiver extends WakefulBroadcastReceiver {
         if (Batch.Push.isBatchPush(intent)) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                // Any exception while building or handling the model is dropped without logging,
+                // Any exception while building or handling the model is logged and dropped,
                 // so a bad push never reaches the caller.
                 try {
                     BasePushModel pushModel = PushFactory.createPushModel(extras);
@@ -50,7 +50,8 @@ public class NotificationBroadcastReceiver extends WakefulBroadcastReceiver {
                         Log.i("newAuth", "model to push " + pushModel.toString());
                         NavigationService.handlePush(context, pushModel);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e(TAG, "Failed to handle push", e);
                 }
 
             }
