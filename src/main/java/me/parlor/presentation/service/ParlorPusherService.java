@@ -147,7 +147,7 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
      * different topic schedules the old pusher to be freed and keeps the model for onPusherEnd().
      * A call for the same topic does nothing.
      */
-    private void registration(final TwilioCallRoomModel model) {
+    private synchronized void registration(final TwilioCallRoomModel model) {
        if (pusherController == null) {
           currentCall = new Call();
           pusherController = new PusherController(model.getTopickName(), model.getIsForVipOnly(),
@@ -191,7 +191,7 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
           registration(roomModel);
           nextRoomModel = null;
        });
-       if (nextRoomModel == null || callController == null || pusherController == null) {
+       if (callController == null || pusherController == null) {
           stopSelf(); // нет нового пушера и Твилио, тогда закрываем все
        }
     }
@@ -409,11 +409,15 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
                 disposables.add(client.start(event.getDial().ices).subscribe(() -> {
                    Log.i(TAG, "answer ");
                    createOffer();
+                }, throwable -> {
+                   Log.e(TAG, "client start error " + throwable);
                 }) );
 
              } else {
                 disposables.add(client.start(event.getDial().ices).subscribe(() -> {
                    Log.i(TAG, "not answer ");
+                }, throwable -> {
+                   Log.e(TAG, "client start error " + throwable);
                 }));
 
              }
@@ -486,18 +490,23 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
 
        @Override
        public void run() {
-          // Every exception is swallowed. If freePusher() throws, pusherController stays set and
-          // no pending room is registered.
-          try {
-             Nullables.runSafe(pusherController, controller -> {
+          // If freePusher() throws, the error is logged and the pending room is still registered.
+          synchronized (ParlorPusherService.this) {
+             try {
+                Nullables.runSafe(pusherController, controller -> {
 
-                controller.freePusher();
-                // The field is cleared before onPusherEnd() so that registration() takes its first
-                // branch and builds a fresh controller for the pending room.
-                pusherController = null;
-                onPusherEnd();
-             });
-          } catch (Exception ignored) {
+                   try {
+                      controller.freePusher();
+                   } catch (Exception e) {
+                      Log.e(TAG, "freePusher error " + e);
+                   }
+                   // The field is cleared before onPusherEnd() so that registration() takes its first
+                   // branch and builds a fresh controller for the pending room.
+                   pusherController = null;
+                   onPusherEnd();
+                });
+             } catch (Exception ignored) {
+             }
           }
        }
     }
@@ -631,7 +640,10 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
              break;
           case "candidate":
              this.webCallback.addRemoteIceCandidate(WebRtcUtils.parseEventToIceCandidate(event.payloadString()))
-                   .subscribe();
+                   .subscribe(() -> {
+                   }, throwable -> {
+                      Log.i(TAG_SEC, "addRemoteIceCandidate error: " + throwable);
+                   });
              break;
        }
     }
