@@ -104,7 +104,7 @@ public abstract class BaseFragmentActivity extends BaseBatchActivity {
     private void setSharedElements(Fragment fragment, FragmentTransaction transaction, DirectionAnimation elementAni) {
         if (elementAni == null) return;
         // Read before the replace, so it is the fragment being replaced. The exit fade is set on
-        // the incoming fragment, and only when the container already holds one.
+        // the outgoing fragment, and only when the container already holds one.
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(getFragmentContentLayout());
 
         // 0 means no animation at all, 1 adds the fade and image transitions
@@ -112,7 +112,7 @@ public abstract class BaseFragmentActivity extends BaseBatchActivity {
         if (animation != 0) {
             if (animation == 1) {
                 if (currentFragment != null) {
-                    fragment.setExitTransition(TransitionInflater.from(this)
+                    currentFragment.setExitTransition(TransitionInflater.from(this)
                             .inflateTransition(R.transition.delay_fade_out));
                 }
                 fragment.setSharedElementEnterTransition(TransitionInflater.from(this)
