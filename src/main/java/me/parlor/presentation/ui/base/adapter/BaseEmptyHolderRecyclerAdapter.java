@@ -190,7 +190,7 @@ public abstract class BaseEmptyHolderRecyclerAdapter<DATA, VH extends RecyclerVi
                     bindDataViewHolder((VH) holder, getItem(position), position);
             }
         } catch (ClassCastException e) {
-            notifyDataSetChanged();
+            selfUpdate(0);
         }
     }
 
