@@ -123,7 +123,7 @@ abstract class BaseEmptyHolderRecyclerAdapter<DATA, VH : RecyclerView.ViewHolder
             }
         } catch (e: ClassCastException) {
 
-            this.notifyDataSetChanged()
+            selfUpdate(0L)
         }
     }
 
