@@ -31,6 +31,7 @@ public class NativeContentAdViewHolder extends RecyclerView.ViewHolder {
     long timeLoading = 0;
     NativeContentAd nativeContentAd = null;
     Disposable source;
+    View.OnAttachStateChangeListener attachListener;
 
     /**
      * The inflated root must be a NativeContentAdView. The headline, body, call-to-action and
@@ -51,7 +52,8 @@ public class NativeContentAdViewHolder extends RecyclerView.ViewHolder {
     public void bind(Single<NativeAd> single) {
         startUploading(single);
 
-        adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        if (attachListener != null) adView.removeOnAttachStateChangeListener(attachListener);
+        attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // Loading restarts only when no request is held. Detaching disposes the request
@@ -63,11 +65,12 @@ public class NativeContentAdViewHolder extends RecyclerView.ViewHolder {
             public void onViewDetachedFromWindow(View v) {
                 freeSource();
             }
-        });
+        };
+        adView.addOnAttachStateChangeListener(attachListener);
     }
 
     private void startUploading(Single<NativeAd> single) {
-        if (nativeContentAd != null && (System.currentTimeMillis() - timeLoading) >= 10000) {
+        if (nativeContentAd != null && (System.currentTimeMillis() - timeLoading) < 10000) {
             fillView(nativeContentAd);
         } else {
             progressBar.setVisibility(View.VISIBLE);
