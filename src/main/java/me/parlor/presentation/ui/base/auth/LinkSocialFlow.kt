@@ -47,8 +47,8 @@ class LinkSocialFlow(private val actionSuccess: (List<UserInfo>) -> Unit, privat
             is FirebaseSocialResponse -> {
                 val secret = context.getString(R.string.twitter_consumer_secret)
                 // Returns silently, with no callback, when there is no user or no token.
-                val key = response.user
-                        ?.getIdToken(false)?.result?.token ?: return
+                response.user?.getIdToken(false)?.addOnSuccessListener { tokenResult ->
+                val key = tokenResult.token ?: return@addOnSuccessListener
 
 
                 val credential = TwitterAuthProvider.getCredential(key, secret)
@@ -62,6 +62,7 @@ class LinkSocialFlow(private val actionSuccess: (List<UserInfo>) -> Unit, privat
 
                         actionSuccess(getActiveProviders())
                     }
+                }
                 }
             }
 
