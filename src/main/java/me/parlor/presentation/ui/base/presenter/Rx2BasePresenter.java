@@ -46,7 +46,13 @@ public class Rx2BasePresenter<View extends BaseMvpView> extends MvpBaseCorrectPr
     }
 
     protected <T> Observable<T> ioAction(Observable<T> action, boolean isShowProgress) {
-        return action.subscribeOn(Schedulers.io())
+        Observable<T> result = action.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+
+        if (isShowProgress)
+            return result.doOnSubscribe(disposable -> onView(BaseMvpView::showProgress))
+                    .doAfterTerminate(() -> onView(BaseMvpView::hideProgress));
+        else
+            return result;
     }
 }
