@@ -61,15 +61,13 @@ class InAppUpdateFlow(currentActivity: ComponentActivity) : DefaultLifecycleObse
                 val isUpdateAllowed =
                     if (updateType == AppUpdateType.IMMEDIATE) appUpdateInfo?.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) == true else false
 
-                val activity = activityRef.get()
                 // && binds tighter than ||, so a developer-triggered update already in progress
                 // resumes even when immediate updates are not reported as allowed.
                 if (isUpdateAvailable && isUpdateAllowed || isUpdateInProgress) {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo!!,
-                        activity ?: return@runCatching,
-                        AppUpdateOptions.defaultOptions(updateType),
-                        123
+                        resultLauncher ?: return@runCatching,
+                        AppUpdateOptions.defaultOptions(updateType)
                     )
                 }
             }
