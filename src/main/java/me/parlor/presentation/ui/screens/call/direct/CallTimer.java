@@ -27,10 +27,11 @@ public class CallTimer extends TimerTask {
             int hrs = (int) (time / 60 / 60);
 
         // Once the callback has been collected, the task cancels itself.
-        if (weakTimerCallback.get() == null) {
+        TimerCallback callback = weakTimerCallback.get();
+        if (callback == null) {
             cancel();
         } else {
-            weakTimerCallback.get().updateTtime(String.format("%02d:%02d:%02d", hrs, mins, secs));
+            callback.updateTtime(String.format("%02d:%02d:%02d", hrs, mins, secs));
         }
     }
 
