@@ -203,9 +203,9 @@ class DirectCallActivity : BaseBatchActivity(), DirectCallView {
     }
 
     private fun readData(savedInstanceState: Bundle?) {
-        // A saved state bundle takes priority over the launch intent. Both use the
+        // The launch intent is kept across recreation and carries the
         // "router_direction" key written by createInstance.
-        val extras = savedInstanceState ?: intent.extras
+        val extras = intent.extras ?: savedInstanceState
         var model: RoutDirection? = null
         if (null != extras) {
             model = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -262,6 +262,7 @@ class DirectCallActivity : BaseBatchActivity(), DirectCallView {
     override fun onDestroy() {
         super.onDestroy()
         Log.i("TwilioPresenter", "onDestory")
+        disposables.clear()
         directCallPresenter?.onDestroy()
     }
 
@@ -346,7 +347,9 @@ class DirectCallActivity : BaseBatchActivity(), DirectCallView {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
+        if (directCallPresenter?.isActiveCall != true) {
+            super.onBackPressed()
+        }
         finishCall()
     }
 
@@ -408,14 +411,14 @@ class DirectCallActivity : BaseBatchActivity(), DirectCallView {
         viewModel.trackCallStarted()
         // subscribeOn(mainThread) runs the runnable on the main thread. The timer counts from the
         // current wall-clock time in milliseconds.
-        Completable.fromRunnable {
+        disposables.add(Completable.fromRunnable {
             сallTimerView?.setTime(Calendar.getInstance().timeInMillis)
             сallTimerView?.startAutoUpdate()
             сallTimerView?.visibility = View.VISIBLE
             waitText?.visibility = View.GONE
         }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe())
     }
 
     override fun stopTimer() {
