@@ -210,7 +210,7 @@ public class DirectCallPresenter extends MvpRxPresenter<DirectCallView> implemen
         HashMap<String, Object> result = new HashMap<>();
         // Each side writes only its own status field.
         result.put(isICreator ? "creatorStatus" : "companionStatus", "offline");
-        if (webRtcClient != null && isActiveCall() && !isFinishCall.compareAndSet(false, true)) {
+        if (webRtcClient != null && isActiveCall() && isFinishCall.compareAndSet(false, true)) {
             webRtcClient.disconnect();
         }
         if (signalingStream != null) {
@@ -257,7 +257,6 @@ public class DirectCallPresenter extends MvpRxPresenter<DirectCallView> implemen
             return;
         }
         removeDirectCall(inviteId);
-        ifViewAttached(view -> view.onCallFinish(true));
     }
 
     private void removeDirectCall(final String inviteId) {
@@ -274,6 +273,9 @@ public class DirectCallPresenter extends MvpRxPresenter<DirectCallView> implemen
         }
         if (signalingStream != null) {
             signalingStream.unsubscribe();
+        }
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(directCallModelListener);
         }
 
         // Clearing callModel turns init, finishCall and processStartCallState into no-ops. unset
