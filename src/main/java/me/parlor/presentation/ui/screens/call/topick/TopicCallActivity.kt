@@ -94,6 +94,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
     private val mHandler: Messenger = Messenger(ActivityHandler(this))
     private var mService: Messenger? = null
     var mBound: Boolean = false
+    private var isBindRequested: Boolean = false
 
     @Inject
     lateinit var premiumViewModelFactory: ViewModelProvider.Factory
@@ -317,19 +318,20 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
         // Start and bind the pusher service
         val startIntent = Intent(this, ParlorPusherService::class.java)
         startService(startIntent)
-        bindService(startIntent, mConnection, BIND_AUTO_CREATE)
+        isBindRequested = bindService(startIntent, mConnection, BIND_AUTO_CREATE)
 
         Log.i(TAG_Live, "onPusherEnd: bindService")
     }
 
     /**
-     * Unbinds only once onServiceConnected has set mBound. onStart binds again on the next start.
+     * Unbinds whenever onStart's bindService call succeeded. onStart binds again on the next start.
      */
     override fun onStop() {
         super.onStop()
-        if (mBound) {
+        if (isBindRequested) {
             Log.i(TAG_Live, "unbindService")
             unbindService(mConnection)
+            isBindRequested = false
             mBound = false
         }
     }
@@ -748,7 +750,6 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
     }
 
     private fun sendNext() {
-        viewModel.trackCallRequestNextButtonTaped()
         val msg: Message = Message.obtain(null, 401)
         sendMessage(msg)
     }
