@@ -60,6 +60,10 @@ public class TopicCallPresenter extends Rx2BasePresenter<CallView> {
                     if (getView() != null) {
                         getView().setFriend(isAddToFriend);
                     }
+                }, e -> {
+                    if (getView() != null) {
+                        getView().handleError(e);
+                    }
                 }));
     }
 
