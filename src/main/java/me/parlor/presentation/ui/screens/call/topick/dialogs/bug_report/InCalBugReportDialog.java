@@ -75,6 +75,12 @@ public class InCalBugReportDialog extends BaseParlorDialog implements BaseMvpVie
   }
 
   @Override
+  public void onDestroy() {
+    presenter.detachView(false);
+    super.onDestroy();
+  }
+
+  @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     title.setText(R.string.bug_report);
