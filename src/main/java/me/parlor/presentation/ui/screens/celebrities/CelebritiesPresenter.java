@@ -3,6 +3,7 @@ package me.parlor.presentation.ui.screens.celebrities;
 import android.text.TextUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class CelebritiesPresenter extends Rx2BasePresenter<CelebritiesView> impl
 
 
     private IUserInteractor userInteractor;
+    private Disposable liveStateDisposable;
 
     @Inject
     public CelebritiesPresenter(INavigator navigator, ICelebritiesFollowersManager celebritiesFollowersManager , IUserInteractor userInteractor) {
@@ -48,7 +50,10 @@ public class CelebritiesPresenter extends Rx2BasePresenter<CelebritiesView> impl
     }
 
     private void startObservingOnlineState() {
-        addDisposable(celebritiesFollowersManager.observeCelebritiesLiveList()
+        if (liveStateDisposable != null) {
+            liveStateDisposable.dispose();
+        }
+        liveStateDisposable = celebritiesFollowersManager.observeCelebritiesLiveList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(celebrityOnlineStatus -> {
@@ -69,7 +74,8 @@ public class CelebritiesPresenter extends Rx2BasePresenter<CelebritiesView> impl
                     // Asks the view to refresh without resizing, after a 300 delay.
                     onView(view -> view.notifyDataSetChanged(false, 300));
                 }, throwable -> {
-                }));
+                });
+        addDisposable(liveStateDisposable);
     }
 
 
