@@ -206,8 +206,8 @@ public class CelebrityProfileFragment extends BaseDiMvpFragment<CelebrityProfile
     @OnClick(R.id.vipclubBtn)
     public void onVipClubBtnClicked() {
         // Disabled at once so further taps cannot stack dialogs. ToggleButton has already flipped
-        // its checked state on this click. cancelEnterToVipClub restores both on "no" or on
-        // failure.
+        // its checked state on this click. cancelEnterToVipClub restores both on "no", on
+        // dismissal or on failure.
         mVipclubBtn.setEnabled(false);
         new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.ask_follow_fan_club_dialog_title)
@@ -216,6 +216,7 @@ public class CelebrityProfileFragment extends BaseDiMvpFragment<CelebrityProfile
                         getPresenter().enterToVipClub(mCelebrityInfoSource.getCelebrityObjectId()))
                 .setNegativeButton(R.string.ask_follow_fan_club_dialog_no, (dialog, which) ->
                         cancelEnterToVipClub())
+                .setOnCancelListener(dialog -> cancelEnterToVipClub())
                 .show();
     }
 
