@@ -97,7 +97,9 @@ public class CelebrityProfilePresenter extends Rx2BasePresenter<CelebrityProfile
                         getView().showCelebrityOnline(isOnline);
                     }
                 }, throwable -> {
-
+                    // The observation has ended, so the live flag is no longer known.
+                    Log.e(TAG, "startObservingOnlineState: ", throwable);
+                    onView(view -> view.showCelebrityOnline(false));
                 }));
     }
 
