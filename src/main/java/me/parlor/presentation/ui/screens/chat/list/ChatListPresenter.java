@@ -92,7 +92,7 @@ public class ChatListPresenter extends DataProviderPresenter<ChatListView, ChatI
         Log.i(TAG, "onNext");
         // The subscription is kept so reload() can cancel it before starting a new fetch.
         onNext = threadsInteractor.fetchChats().subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
                     // This runs on every subscription, so each fetch starts from an empty list.
                     dataList.clear();
@@ -124,6 +124,7 @@ public class ChatListPresenter extends DataProviderPresenter<ChatListView, ChatI
                     isLoading = false;
                     onView(view -> view.handleError(throwable));
                 });
+        addDisposable(onNext);
     }
 
     private void updateLoadingState() {
@@ -165,6 +166,6 @@ public class ChatListPresenter extends DataProviderPresenter<ChatListView, ChatI
                 .subscribe(l -> {
                     // The user id is turned into a string before it is handed over.
                     ReadMessagesActionManager.initCloudFunkAction(l+"");
-                });
+                }, throwable -> Log.e(TAG, "Error getting current user id", throwable));
     }
 }
