@@ -62,13 +62,13 @@ class ChatsListViewModel @Inject constructor(
                         .sortedByDescending { it.lastMessage?.sentAt?.iso }
                     val resultList = invites.plus(rooms)
                     // False on the first pass because localChatRooms starts empty. It compares the
-                    // previous non-invite head with the new combined head, so an invite at the top
+                    // previous combined head with the new combined head, so a new invite at the top
                     // counts as a change.
                     val hasNewRoom = localChatRooms.isNotEmpty() && resultList.isNotEmpty()
                             && localChatRooms.first().chatId != resultList.first().chatId
                     // Updated even for initState emissions, which the collector then drops, so
                     // they still reset the comparison baseline.
-                    localChatRooms = rooms
+                    localChatRooms = resultList
                     ChatListResult(
                         initState = data.initState,
                         invites = invites,
