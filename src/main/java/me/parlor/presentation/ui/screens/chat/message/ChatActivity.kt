@@ -290,8 +290,9 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // Any character enables sending, including whitespace.
-                    binding.sendButton.isEnabled = s?.isNotEmpty() ?: false
+                    // Any character enables sending, including whitespace, unless the companion
+                    // has blocked this user.
+                    binding.sendButton.isEnabled = !isBlockedForMe && (s?.isNotEmpty() ?: false)
                 }
             })
         }
