@@ -38,9 +38,10 @@ public class ChatPresenter extends MvpLceRxPresenter<ChatMessageModel, ChatView>
     public void loadUserInfo(String userId) {
         // Without observeOn, processUser is called on the emitting thread, not necessarily the
         // main one. Errors are only logged.
-        ParlorApp.get().getAppComponent().usersRelationService().getRelatedUser(userId)
+        final Disposable subscribe = ParlorApp.get().getAppComponent().usersRelationService().getRelatedUser(userId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(user -> ifViewAttached(view -> view.processUser(user)),
                         throwable -> Log.e("ChatPresenter", "loadUserInfo: ", throwable));
+        addDisposable(subscribe);
     }
 }
