@@ -313,9 +313,9 @@ class ChatViewModel @Inject constructor(
         val imageSize = image.getLocalImageSize()
         Log.d(TAG, "image size ${imageSize[0]}x${imageSize[1]}")
         val result = imageUploader.uploadImage(bitmap)
-        result.onSuccess { Log.d(TAG, "sendImageMessage: ${Upload::link}") }
+        result.onSuccess { Log.d(TAG, "sendImageMessage: ${it?.link}") }
         result.onFailure { Log.e(TAG, "sendImageMessage: ", it) }
-        val uploadResponse = result.getOrNull()
+        val uploadResponse = result.getOrNull() ?: return@launch
         // The blocked check runs only after the upload has finished, so a blocked user's image is
         // still uploaded.
         if (isUserBlocked()) {
