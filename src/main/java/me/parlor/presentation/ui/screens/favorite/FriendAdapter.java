@@ -121,7 +121,9 @@ public class FriendAdapter extends BaseEmptyHolderRecyclerAdapter<IRelatedUser, 
         }
 
         public void bind(long header_id, String dataNameIndex) {
-            if (TextUtils.isEmpty(dataNameIndex))
+            if (header_id == OTHER_HEADER_ID)
+                mTitle.setText("#");
+            else if (TextUtils.isEmpty(dataNameIndex))
                 mTitle.setText(dataNameIndex);
             else {
                 // Shows "#" for the other-header id, otherwise the upper-cased first character,
@@ -245,6 +247,8 @@ public class FriendAdapter extends BaseEmptyHolderRecyclerAdapter<IRelatedUser, 
                                     : !relatedUser.getContact().getName().isEmpty() ? relatedUser.getContact().getName() : EMPTY_TEXT;
 
                     mContactNickname.setText(name);
+                } else {
+                    mContactNickname.setText(EMPTY_TEXT);
                 }
             }
         }
