@@ -70,7 +70,8 @@ public class FriendsTabPresenter extends DataProviderPresenter<FriendsDataAdapte
     /**
      * A single thread, so contact reads and addAbsentContacts calls never overlap each other.
      */
-    private final Scheduler contactsScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private static final Scheduler CONTACTS_SCHEDULER = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final Scheduler contactsScheduler = CONTACTS_SCHEDULER;
 
 
     @Inject
@@ -125,6 +126,7 @@ public class FriendsTabPresenter extends DataProviderPresenter<FriendsDataAdapte
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     isLoading = false;
+                    dataList.clear();
                     dataList.addAll(downloadList);
                     // Paging ends once shown rows reach the total cached by updateRequestCount.
                     if (dataList.size() >= getItemsCount()) {
@@ -232,11 +234,11 @@ public class FriendsTabPresenter extends DataProviderPresenter<FriendsDataAdapte
                     isLoading = true;
                     onView(view -> view.notifyDataSetChanged(ZERO_DELAY));
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(list -> {
                     dataList.clear();
                     dataList.addAll(list);
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((l) -> {
                     isLoading = false;
                     onView(view -> view.notifyDataSetChanged(DELAY));
@@ -247,7 +249,7 @@ public class FriendsTabPresenter extends DataProviderPresenter<FriendsDataAdapte
         List<String> relationshipFilter = getRelationshipFilter();
 
         return updateRequestCount(relationshipFilter)
-                .andThen(usersRelationController.getLocalRelationship(dataList.size(), isForLocal(), null, relationshipFilter))
+                .andThen(usersRelationController.getLocalRelationship(0, isForLocal(), null, relationshipFilter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation());
     }
