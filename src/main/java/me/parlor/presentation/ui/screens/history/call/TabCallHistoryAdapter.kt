@@ -64,7 +64,7 @@ class TabCallHistoryAdapter(
         fun bind(data: ICallHistoryRecord?, currentUserId: String) {
             bindDirection(data, currentUserId)
             bindRoomName(data?.topic?.name)
-            data?.callTime?.let { bindCallCallTime(it) }
+            data?.callTime?.let { bindCallCallTime(it) } ?: run { binding.elemCallHistoryTime.text = null }
         }
 
         private fun bindDirection(data: ICallHistoryRecord?, currentUserId: String?) {
@@ -82,8 +82,8 @@ class TabCallHistoryAdapter(
                 binding.elemCallHistoryDirection.visibility = View.GONE
             }
 
-            data?.remoteUser?.imageUrl?.let(this::bindAvatar)
-            data?.remoteUser?.nickname?.let(this::bindUsername)
+            bindAvatar(data?.remoteUser?.imageUrl)
+            data?.remoteUser?.nickname?.let(this::bindUsername) ?: bindUsername("")
         }
 
         private fun bindCallCallTime(date: Date) {
@@ -105,7 +105,7 @@ class TabCallHistoryAdapter(
             }
         }
 
-        private fun bindAvatar(avatarUrl: String) {
+        private fun bindAvatar(avatarUrl: String?) {
             val avatarView = binding.elemCallHistoryIv
             AvatarUtil.loadSmallAvatar(avatarUrl, avatarView)
         }
