@@ -104,11 +104,15 @@ class TabCallHistoryPresenter @Inject constructor(
     fun deleteCallHistoryRecord(callHistoryRecordId: String?) {
         addDisposable(callHistoryService.deleteCallHistoryRecord(callHistoryRecordId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe {
+                .subscribe({
                     // On a successful delete the whole list is fetched again rather than removing
                     // the one record locally.
                     reload()
-                })
+                }, { e ->
+                    onView {
+                        it?.handleError(e)
+                    }
+                }))
     }
 
     fun getCurrentUserObjectId(): String {
