@@ -68,7 +68,7 @@ public class GiftHistoryPresenter extends DataProviderPresenter<BaseDataAdapterV
                                 .flatMapMaybe(historyGift -> userInteractor.getUserByFirebaseId(historyGift.getUserID())
                                         .map(user -> new GiftHistoryWrap(false, historyGift, user.getParlorId(), user.getNickname())))
                 ).subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             // The list is reset before any item arrives, so a reload starts from
                             // an empty list and not from the previous result.
