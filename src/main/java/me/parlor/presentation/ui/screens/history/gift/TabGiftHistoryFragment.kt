@@ -158,6 +158,7 @@ class TabGiftHistoryFragment : CustomBaseDiMvpFragment<GiftHistoryComponent, Bas
             // The activity is going away, so the ad is not shown
             if (requireActivity().isDestroyed || requireActivity().isFinishing || requireActivity().isChangingConfigurations) {
                 currentNativeAd?.destroy()
+                ad.destroy()
             } else {
                 // Releases the previous ad before keeping the new one, so at most one native ad is
                 // held at a time.
