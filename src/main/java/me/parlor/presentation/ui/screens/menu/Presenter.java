@@ -56,16 +56,16 @@ public class Presenter extends MvpBasePresenter<IMenuFragmentView> {
 
             Log.e("deleteAccount", result.getResult());
 
-            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-
-            if (user != null) {
-                user.delete();
-            }
-
             // Only the exact reply "Account deleted" counts as success. Any other text goes to the
             // error path.
             if(!result.getResult().equals("Account deleted")) {
                 throw new AccountNotDeletedException();
+            }
+
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+
+            if (user != null) {
+                user.delete();
             }
 
         }).doOnEvent((e) -> {
@@ -76,6 +76,6 @@ public class Presenter extends MvpBasePresenter<IMenuFragmentView> {
                 .doOnComplete(() -> ifViewAttached((v) -> v.showMessage("Account deleted successfully")))
                 .doOnComplete(() -> ifViewAttached(IMenuFragmentView::logOut))
                 .doOnError((e) -> ifViewAttached((v) -> v.showMessage("Error. Account has not been deleted.")))
-                .doFinally(() -> ifViewAttached(IMenuFragmentView::hideProgress)).subscribe();
+                .doFinally(() -> ifViewAttached(IMenuFragmentView::hideProgress)).subscribe(() -> {}, (e) -> {});
     }
 }
