@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -152,9 +153,14 @@ public class AuthorizedActivity extends BaseProfileActivity {
         // at once. Slot loading therefore runs on every activity creation, not only at process
         // start.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(
-                (LifecycleEventObserver) (lifecycleOwner, event) -> {
-                    if (event == Lifecycle.Event.ON_CREATE)
-                        adsViewModel.loadAdSlots();
+                new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_CREATE) {
+                            adsViewModel.loadAdSlots();
+                            lifecycleOwner.getLifecycle().removeObserver(this);
+                        }
+                    }
                 });
     }
 
@@ -351,7 +357,13 @@ public class AuthorizedActivity extends BaseProfileActivity {
                         .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ProfileFromUrl::new)
-                .subscribe(this::handleUserLoading);
+                .subscribe(this::handleUserLoading, this::onProfileLoadError);
+    }
+
+    private void onProfileLoadError(Throwable throwable) {
+        Log.w(TAG, "loadUserFromUrl: ", throwable);
+        startActivity(DashboardActivity.Companion.createInstance(getContext(), new RoutDirection(203)));
+        finish();
     }
 
     /**
@@ -364,7 +376,7 @@ public class AuthorizedActivity extends BaseProfileActivity {
                 .subscribe(currentParseId -> {
                     boolean isOwn = profileFromUrl.getParlorId().getParseId().equals(currentParseId);
                     navigateToProfilePage(profileFromUrl, isOwn);
-                });
+                }, this::onProfileLoadError);
     }
 
     private void navigateToProfilePage(ProfileFromUrl profileFromUrl, boolean isOwn) {
