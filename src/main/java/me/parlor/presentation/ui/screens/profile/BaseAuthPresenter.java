@@ -38,7 +38,7 @@ public abstract class BaseAuthPresenter<View extends BaseMvpView> extends Rx2Bas
             authInteractor.logOut()
                     .doOnComplete(()->{
                         mNavigator.navigateTo(101);
-                    }).subscribe();
+                    }).subscribe(() -> {}, throwable -> mNavigator.navigateTo(101));
         }
     }
 
