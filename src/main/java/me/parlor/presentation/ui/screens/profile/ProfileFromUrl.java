@@ -172,7 +172,15 @@ public class ProfileFromUrl
 
      @Override
      public int hashCode() {
-          return parlorId != null ? parlorId.hashCode() : 0;
+          // Consistent with equals: nickname characters folded the same way equalsIgnoreCase does.
+          int result = 0;
+          String nick = getNickname();
+          if (nick != null) {
+               for (int i = 0; i < nick.length(); i++) {
+                    result = 31 * result + Character.toLowerCase(Character.toUpperCase(nick.charAt(i)));
+               }
+          }
+          return result;
      }
 
      /**
