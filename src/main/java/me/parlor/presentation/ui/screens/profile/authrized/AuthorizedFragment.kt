@@ -104,8 +104,8 @@ class AuthorizedFragment : BaseProfileFragment(),
     }
 
     private fun subscribeOnAuth() {
-        // The auth flow observes the activity lifecycle, not the fragment's.
-        requireActivity().lifecycle.addObserver(mAuthFlow)
+        // The auth flow observes this fragment's lifecycle, so it goes with the fragment.
+        lifecycle.addObserver(mAuthFlow)
         subscribeOnCreate {
             mAuthFlow.stream.collect {
                 Log.e("newAuth_UI", "subscribeOnAuth: ${it}", )
