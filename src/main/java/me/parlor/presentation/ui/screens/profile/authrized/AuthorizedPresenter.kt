@@ -62,7 +62,10 @@ class AuthorizedPresenter @Inject constructor(
                 onView {
                     it?.showNoEmailDialog()
                 }
-
+            else
+                onView {
+                    it?.handleError(throwable)
+                }
         })
     }
 
