@@ -14,6 +14,8 @@ import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import me.parlor.R;
 import me.parlor.databinding.ActivityRegisterPhoneBinding;
 import me.parlor.databinding.ValidatePhoneLayoutBinding;
@@ -31,7 +33,9 @@ public class PhoneVerificationActivity extends BaseProfileActivity {
     private static final String EXTRA_PHONE = "EXTRA_PHONE_NUMBER";
     private static final String PHONE_DATA = "phoneData";
     private static final long VERIFY_TIMEOUT_SECONDS = 60;
+    private static final String STATE_VERIFICATION_ID = "verificationId";
 
+    @Inject
     PhoneAuthManager phoneAuthManager;
 
     private ValidatePhoneLayoutBinding phoneBinding;
@@ -50,6 +54,7 @@ public class PhoneVerificationActivity extends BaseProfileActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mVerificationId = savedInstanceState != null ? savedInstanceState.getString(STATE_VERIFICATION_ID) : null;
         ActivityRegisterPhoneBinding binding = ActivityRegisterPhoneBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The number form stays in the container under the code fragment, shown while no code is asked for.
@@ -105,6 +110,12 @@ public class PhoneVerificationActivity extends BaseProfileActivity {
 
     public void submitConfirmationCode(String code) {
         finishWithCredential(PhoneAuthProvider.getCredential(mVerificationId, code));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_VERIFICATION_ID, mVerificationId);
     }
 
     private void finishWithCredential(PhoneAuthCredential credential) {
