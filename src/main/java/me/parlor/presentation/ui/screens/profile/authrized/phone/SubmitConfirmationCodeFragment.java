@@ -165,7 +165,7 @@ public class SubmitConfirmationCodeFragment
     }
 
     private void setupCountDown(final long startTimeMillis) {
-        setTimer(startTimeMillis/1000);
+        setTimer(startTimeMillis);
         mCountdownTimer = createCountDownTimer(mCountDownTextView, mResendCodeTextView, this, startTimeMillis);
         startTimer();
     }
@@ -301,8 +301,9 @@ public class SubmitConfirmationCodeFragment
 
     public void onMessageReceived(final String message) {
         Log.d(TAG, "onMessageReceived");
-        if (!TextUtils.isEmpty(message)) {
-            mConfirmationCodeEditText.setText(message);
+        final String code = TextUtils.isEmpty(message) ? "" : parseMsg(message);
+        if (!TextUtils.isEmpty(code)) {
+            mConfirmationCodeEditText.setText(code);
             mSubmitConfirmationButton.callOnClick();
         }
 
