@@ -42,8 +42,8 @@ class LinkSocialDialog : BaseParlorDialog(), SocialLinkView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ParlorApp.get().getProfileComponent().plusProfile().inject(this)
-        // Registered on the host activity's lifecycle, not the dialog's.
-        requireActivity().lifecycle.addObserver(authFlow)
+        // Registered on the dialog's own lifecycle, so it goes with the dialog.
+        lifecycle.addObserver(authFlow)
     }
 
     override fun inflateContentView(viewStub: ViewStub) {
