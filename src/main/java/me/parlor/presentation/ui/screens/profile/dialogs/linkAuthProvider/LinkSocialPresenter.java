@@ -46,7 +46,7 @@ public class LinkSocialPresenter extends Rx2BasePresenter<SocialLinkView> {
      */
     public void authLinked(Fragment fragment, int providerId) {
 
-        authInteractor.link(fragment, providerId)
+        addDisposable(authInteractor.link(fragment, providerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onView(SocialLinkView::showProgress))
@@ -66,7 +66,7 @@ public class LinkSocialPresenter extends Rx2BasePresenter<SocialLinkView> {
                     Log.e(TAG, "authLinked: ", throwable);
                     onView(v -> v.handleError(throwable));
                     loadSocialLoginState();
-                });
+                }));
     }
 
     /**
