@@ -201,8 +201,8 @@ class EditProfileNameFragment : Fragment(R.layout.fragment_edit_profile_name), E
         menu.findItem(R.id.action_edit_profile).isVisible = false
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared here, so every later use goes through binding?.
         binding = null
     }
