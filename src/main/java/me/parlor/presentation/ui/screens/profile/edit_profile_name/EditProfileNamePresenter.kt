@@ -41,9 +41,15 @@ class EditProfileNamePresenter @Inject constructor(
             else -> apiManager.checkProfileName(profileName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { checkProfileNameApiModel ->
-                        view?.setButtonEnabled(checkProfileNameApiModel.isAvailable)
-                    }
+                    .subscribe({ checkProfileNameApiModel ->
+                        if (profileName == this.profileName.get()) {
+                            view?.setButtonEnabled(checkProfileNameApiModel.isAvailable)
+                        }
+                    }, {
+                        if (profileName == this.profileName.get()) {
+                            view?.setButtonEnabled(false)
+                        }
+                    })
         }
     }
 
