@@ -99,7 +99,7 @@ public class CelebrityOwnProfileActivity extends BaseProfileActivity implements 
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // Runs on every menu preparation and reapplies the mode captured in onCreate. It needs
+        // Runs on every menu preparation and reapplies the current mode. It needs
         // both menu items from onCreateOptionsMenu.
         prepareView(mIsEditMode);
 
@@ -140,6 +140,7 @@ public class CelebrityOwnProfileActivity extends BaseProfileActivity implements 
                 finish();
                 return true;
             case R.id.action_edit_profile:
+                mIsEditMode = true;
                 mEditMenuItem.setVisible(false);
                 mSaveMenuItem.setVisible(true);
                 toggleEditState();
@@ -147,6 +148,7 @@ public class CelebrityOwnProfileActivity extends BaseProfileActivity implements 
             case R.id.action_save_profile:
                 // Visibility is flipped before toggleEditState, because that method derives
                 // editability from the edit item's visibility.
+                mIsEditMode = false;
                 mEditMenuItem.setVisible(true);
                 mSaveMenuItem.setVisible(false);
                 doProfileSave();
