@@ -159,7 +159,7 @@ class OwnProfileFragment : MediaProfileFragment(), OwnProfileView {
                     else -> false
                 }
             }
-        })
+        }, this)
     }
 
     private fun toggleEditState() {
