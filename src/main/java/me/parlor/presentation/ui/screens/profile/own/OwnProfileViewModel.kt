@@ -100,10 +100,10 @@ class OwnProfileViewModel @Inject constructor(
     }
 
     /**
-     * Progress is set back to false only if fn returns normally.
+     * Progress is set back to false when fn returns normally; on failure the error handler hides it.
      */
     private fun withProgress(fn: suspend () -> Unit) {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             _showProgress.postValue(true)
             fn.invoke()
             _showProgress.postValue(false)
