@@ -62,7 +62,7 @@ public class TopicsPresenter extends DataProviderPresenter<TopicsView, Pair<Cate
                     onView(TopicsView::notifyDataSetChanged);
                 }, throwable -> {
                     isLoading = false;
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
                 }));
     }
 
