@@ -28,7 +28,7 @@ public class RageAgeAdapter {
     public void setAgePosition(CallFilter.Age age) {
         if (age == null) {
             startPosition = 0;
-            endPosition = 0;
+            endPosition = valuesList.size() - 1;
         } else {
             // A missing lower bound selects the first entry and a missing upper bound selects the
             // last.
