@@ -70,7 +70,10 @@ public class ViewProfilePresenter extends Rx2BasePresenter<ViewProfileView> {
                 .compose(RxUtil.applyProgressCompletable(disposable -> onView(BaseMvpView::showProgress)
                         , () -> onView(BaseMvpView::hideProgress)))
                 .subscribe(() -> {
-                }, e -> onView(BaseMvpView::hideProgress)));
+                }, e -> {
+                    onView(BaseMvpView::hideProgress);
+                    onView(u -> u.handleError(e));
+                }));
     }
 
     public void showUserInfo(IRelatedUser user) {
@@ -230,6 +233,9 @@ public class ViewProfilePresenter extends Rx2BasePresenter<ViewProfileView> {
                             onView(ViewProfileView::showAlertBlockedByLocalUser);
                             break;
                     }
+                }, throwable -> {
+                    onView(BaseMvpView::hideProgress);
+                    onView(u -> u.handleError(throwable));
                 })
         );
     }
@@ -273,6 +279,9 @@ public class ViewProfilePresenter extends Rx2BasePresenter<ViewProfileView> {
                             onView(ViewProfileView::showAlertBlockedByLocalUser);
                             break;
                     }
+                }, throwable -> {
+                    onView(BaseMvpView::hideProgress);
+                    onView(u -> u.handleError(throwable));
                 })
         );
     }
@@ -310,6 +319,12 @@ public class ViewProfilePresenter extends Rx2BasePresenter<ViewProfileView> {
         return Single.create((SingleOnSubscribe<DirectCallModel>) emitter -> {
             new ParseUserController().getParseUser(userObjectId)
                     .fetchIfNeededInBackground((object, e) -> {
+                        if (e != null) {
+                            if (!emitter.isDisposed()) {
+                                emitter.onError(e);
+                            }
+                            return;
+                        }
                         ParlorUser remoteUser = UserMapper.mapping((ParseUserWrapper) object);
                         ParlorUser currentUser = ParlorApp.get()
                                 .getAppComponent()
