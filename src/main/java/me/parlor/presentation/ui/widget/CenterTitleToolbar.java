@@ -52,6 +52,7 @@ public class CenterTitleToolbar extends Toolbar {
             setTitle(title);
         }
 
+        a.recycle();
     }
 
     @Override
