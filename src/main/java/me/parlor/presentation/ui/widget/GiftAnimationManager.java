@@ -223,7 +223,10 @@ public class GiftAnimationManager {
         // drawable is still showing its last frame when a check runs.
         new Handler().postDelayed(() -> {
             if (anim.getCurrent() != anim.getFrame(anim.getNumberOfFrames() - 1)) {
-                onAnimationEndListener(anim, onAnimationDrawableEnd);
+                // A drawable stopped before its last frame is no longer polled.
+                if (anim.isRunning()) {
+                    onAnimationEndListener(anim, onAnimationDrawableEnd);
+                }
             } else {
                 anim.stop();
                 onAnimationDrawableEnd.onEndAnimation();
