@@ -206,7 +206,7 @@ public class ProfileViewWidget extends SimpleProfileViewWidget {
     }
 
     public void setAge(String age) {
-        if (age == null) {
+        if (age == null || "0".equals(age)) {
             mAgeSpinner.setSelection(0);
         } else {
             // Ages below 15 are raised to 15, the first real entry in the age list. The string
@@ -237,8 +237,8 @@ public class ProfileViewWidget extends SimpleProfileViewWidget {
 
     public void setGender(String gender) {
         if (gender == null) {
-            // A null gender selects position 1, the same as "M".
-            mGenderSpinner.setSelection(1);
+            // A null gender selects the placeholder.
+            mGenderSpinner.setSelection(0);
         } else {
             String trimmedGender = gender.trim();
             // Input is trimmed first. "?" is accepted as a synonym for "-", and anything else
