@@ -45,6 +45,7 @@ public class ProgressWidget extends RelativeLayout {
         // not shown later on attach.
         if (ViewCompat.isAttachedToWindow(this)) {
             setVisibility(VISIBLE);
+            setErrorUI(false, null);
         }
     }
 
