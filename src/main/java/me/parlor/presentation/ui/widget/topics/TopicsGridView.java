@@ -74,11 +74,11 @@ public class TopicsGridView extends LinearLayout {
     }
 
     /**
-     * The cell side fits the default grid in both directions. For example, width 900 and height
+     * The cell side fits the configured grid in both directions. For example, width 900 and height
      * 1000 give min(300, 250) = 250.
      */
     private int findGridElementDimen() {
-        return Math.min(getWidth() / DEFAULT_COL_COUNT, getHeight() / DEFAULT_ROW_COUNT);
+        return Math.min(getWidth() / mColsCount, getHeight() / mRowsCount);
     }
 
 
