@@ -105,11 +105,10 @@ public class BatchManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElements();
-        Completable allCompletable = Completable.concatArray(completable, iOSCompletable);
+        Completable allCompletable = Completable.mergeArrayDelayError(completable, iOSCompletable);
 
         allCompletable.subscribe(() -> {
-        }, throwable -> {
-        });
+        }, throwable -> Log.e(TAG, "sendMessage from batch failed", throwable));
     }
 
     /**
