@@ -66,7 +66,7 @@ public class CashManager implements ICacheManager {
 
     @Override
     public void deletePushMesage(String threadId) {
-        dataBaseInstance.getChatInfoDAO().delete(threadId);
+        dataBaseInstance.getPushMessageDAO().deleteFromChat(threadId);
     }
 
     @Override
