@@ -53,6 +53,11 @@ public abstract class BaseFirebaseEntity {
   }
 
   @Override
+  public int hashCode() {
+    return key != null ? key.hashCode() : 0;
+  }
+
+  @Override
   public String toString() {
     return "BaseFirebaseEntity{" +
         "key='" + key + '\'' +
