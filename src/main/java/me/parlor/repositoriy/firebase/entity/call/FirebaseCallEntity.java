@@ -60,8 +60,8 @@ public class FirebaseCallEntity extends BaseFirebaseEntity {
     // placeholder is written instead.
     map.put(Fields.CREATED_AT, createdAt != null ? createdAt : getServerDate());
 
-    // TODO: change on real creator
-    map.put(Fields.CREATOR_OBJECT_ID, companionObjectId);
+    // Creator fields
+    map.put(Fields.CREATOR_OBJECT_ID, creatorObjectId);
     map.put(Fields.CREATOR_STATUS, creatorStatus);
 
     map.put(Fields.COMPANION_OBJECT_ID, companionObjectId);
