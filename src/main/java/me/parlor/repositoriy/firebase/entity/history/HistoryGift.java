@@ -99,6 +99,7 @@ public class HistoryGift extends BaseFirebaseEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor. writeValue keeps a
         // null count or price as null.
+        dest.writeString(this.key);
         dest.writeValue(this.count);
         dest.writeValue(this.price);
         dest.writeString(this.currencyId);
@@ -111,6 +112,7 @@ public class HistoryGift extends BaseFirebaseEntity implements Parcelable {
      * Reads the fields in exactly the order writeToParcel wrote them.
      */
     protected HistoryGift(Parcel in) {
+        this.key = in.readString();
         this.count = (Long) in.readValue(Long.class.getClassLoader());
         this.price = (Long) in.readValue(Long.class.getClassLoader());
         this.currencyId = in.readString();
