@@ -240,11 +240,12 @@ object ImageOptimizer {
                     scaledBitmap = matrixBitmap
                 }
             }
-            stream?.close()
         } catch (e: Throwable) {
             // Any failure is logged, and whatever bitmap exists so far, possibly null, is
             // returned.
             e.printStackTrace()
+        } finally {
+            stream?.close()
         }
         return scaledBitmap
     }
@@ -322,7 +323,7 @@ object ImageOptimizer {
             } else if (photoW > minWidth && photoH < minHeight) {
                 photoH / minHeight
             } else {
-                Math.max(photoW / minWidth, photoH / minHeight)
+                Math.min(photoW / minWidth, photoH / minHeight)
             }
         }
         return scaleUpFactor
