@@ -32,14 +32,14 @@ class UploadRepository @Inject constructor(
         // as a failure.
         val authorization = parseConfig.getConfig(ParseConfig.ConfigKey.IMGUR_AUTH_CLIENT_ID) as String
         val apiKey = parseConfig.getConfig(ParseConfig.ConfigKey.X_RAPID_API_Key) as String
-        val response = imgurApi.uploadFile(
+        val response = try { imgurApi.uploadFile(
             headers = buildHeaders(authorization, apiKey),
             file = filePart,
             authorization = authorization,
-        ).body()
+        ).body() } finally { if (file != fileDir) file.delete() }
         Log.d(TAG, "uploadImage: $response")
         response?.upload
-    }.onFailure { Result.failure<Upload?>(Exception("Unknown network Exception.", it)) }
+    }.recoverCatching { throw Exception("Unknown network Exception.", it) }
 
     private fun buildHeaders(
         clientId: String,
