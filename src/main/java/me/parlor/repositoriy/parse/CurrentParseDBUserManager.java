@@ -61,6 +61,10 @@ public class CurrentParseDBUserManager implements LogInterface {
     public Single<Boolean> saveUser(ParlorUser parlorUser) {
         return Single.create(emitter -> {
                     loadUrls(parlorUser.getFaces().actualUrls()).subscribe((facesModel, throwable) -> {
+                        if (throwable != null) {
+                            emitter.onError(throwable);
+                            return;
+                        }
                         ParseUserWrapper wrapperUser = (ParseUserWrapper) ParseUser.getCurrentUser().fetch();
                         if (wrapperUser != null) {
                             UserMapper.mapping(wrapperUser, parlorUser);
@@ -73,8 +77,9 @@ public class CurrentParseDBUserManager implements LogInterface {
                                 currentUserManager.update(wrapperUser);
                                 Log.i("newAuth", "saveUser: " + wrapperUser);
                                 emitter.onSuccess(true);
-                            } catch (IllegalStateException e) {
+                            } catch (IllegalStateException | ParseException e) {
                                 Log.i("newAuth", "updateUser IllegalStateException: " + e.getMessage());
+                                emitter.onError(e);
                             }
                         }
 
@@ -293,12 +298,16 @@ public class CurrentParseDBUserManager implements LogInterface {
         doUserCallChannelSubscribe();
         loadUrls(parseUser.getFaces().actualUrls())
                 .subscribe((facesModel, throwable) -> {
+                    if (throwable != null) {
+                        Log.e("newAuth", "updateUser: ", throwable);
+                        return;
+                    }
                     Log.i("newAuth", "updateUser: " + facesModel);
                     try {
                         parseUser.setFaces(facesModel);
                         parseUser.setOs();
                         parseUser.save();
-                    } catch (IllegalStateException e) {
+                    } catch (IllegalStateException | ParseException e) {
                         Log.i("newAuth", "updateUser IllegalStateException: " + e.getMessage());
                     }
                 });
