@@ -39,7 +39,8 @@ public class ParseUserController {
                 objectIds.add(user.getObjectId());
             }
         } catch (ParseException e) {
-            // No users found: an empty list.
+            // The query failed; report it rather than pass it off as no users.
+            throw new RuntimeException(e);
         }
         return objectIds;
     }
