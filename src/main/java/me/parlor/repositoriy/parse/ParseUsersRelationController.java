@@ -51,8 +51,8 @@ public class ParseUsersRelationController implements IUsersRelationController {
 
     @Override
     public Single<Optional<Relationship>> getRemoteRelationship(String localUserId, String remoteUserId) {
-        // getFirst runs on the subscribing thread. Any ParseException, including the one Parse
-        // throws when no row matches, ends as an empty Optional rather than an error.
+        // getFirst runs on the subscribing thread. The ParseException Parse throws when no row
+        // matches ends as an empty Optional; any other ParseException ends as an error.
         return Single.create(emitter -> {
             Log.d(TAG, "trying getRemoteRelationship()");
             ParseQuery<Relationship> selectRelationQuery = Relationship.findForUsers(localUserId, remoteUserId);
@@ -61,6 +61,12 @@ public class ParseUsersRelationController implements IUsersRelationController {
                 relation = selectRelationQuery.getFirst();
             } catch (ParseException error) {
                 Log.d(TAG, "ERROR while trying getRemoteRelationship()");
+                if (error.getCode() != ParseException.OBJECT_NOT_FOUND) {
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(error);
+                    }
+                    return;
+                }
             }
             // Skip the emit if the subscriber has already disposed.
             if (!emitter.isDisposed()) {
@@ -185,8 +191,10 @@ public class ParseUsersRelationController implements IUsersRelationController {
             try {
                 Log.d(TAG, "trying getLocalRelationship()");
                 String localUserId = mUserService.getUserObjectId();
-                // The whole matching set is fetched in one find call.
-                List<Relationship> relations = makeQuery(isFoLocal, mUserService.getUserObjectId(), searchString, relatinshipTypeFilter).find();
+                // The matching rows after the first skip rows are fetched in one find call.
+                ParseQuery<Relationship> pageQuery = makeQuery(isFoLocal, mUserService.getUserObjectId(), searchString, relatinshipTypeFilter);
+                pageQuery.setSkip(skip);
+                List<Relationship> relations = pageQuery.find();
                 Log.d(TAG, "getLocalRelatinship: " + relations.size());
 
 
@@ -507,14 +515,21 @@ public class ParseUsersRelationController implements IUsersRelationController {
             // Two RelationUsers are equal when their nicknames match ignoring case. For example,
             // "Ann" equals "ann".
             return mRemoteUser != null && mRemoteUser.getNickName() != null ?
-                    mRemoteUser.getNickName().equalsIgnoreCase(that.mRemoteUser.getNickName()) :
+                    that.mRemoteUser != null && mRemoteUser.getNickName().equalsIgnoreCase(that.mRemoteUser.getNickName()) :
                     that.mRemoteUser == null;
 
         }
 
         @Override
         public int hashCode() {
-            return mRemoteUser != null ? mRemoteUser.hashCode() : 0;
+            if (mRemoteUser == null || mRemoteUser.getNickName() == null) {
+                return 0;
+            }
+            int result = 0;
+            for (char c : mRemoteUser.getNickName().toCharArray()) {
+                result = 31 * result + Character.toLowerCase(Character.toUpperCase(c));
+            }
+            return result;
         }
 
         @Override
