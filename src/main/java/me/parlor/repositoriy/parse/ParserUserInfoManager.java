@@ -48,8 +48,9 @@ public class ParserUserInfoManager implements IUsersManager {
 
     @Override
     public Single<String> getCurrentUserObjectId() {
-        // This null check runs when the Single is built, while the field itself is read only at
-        // subscription, inside fromCallable.
+        // The field is copied to a local when the Single is built, so the null check and the read
+        // at subscription, inside fromCallable, see the same value.
+        ParseUserWrapper parseUserWrapper = this.parseUserWrapper;
         if (parseUserWrapper != null) {
             return Single.fromCallable(() -> parseUserWrapper.getObjectId());
         } else {
@@ -60,6 +61,7 @@ public class ParserUserInfoManager implements IUsersManager {
 
     @Override
     public Single<Long> getCurrentUserId() {
+        ParseUserWrapper parseUserWrapper = this.parseUserWrapper;
         if (parseUserWrapper != null) {
             return Single.fromCallable(() -> parseUserWrapper.getUserId());
         } else {
@@ -70,6 +72,7 @@ public class ParserUserInfoManager implements IUsersManager {
 
     @Override
     public Single<String> getCurrentNikeName() {
+        ParseUserWrapper parseUserWrapper = this.parseUserWrapper;
         if (parseUserWrapper != null) {
             return Single.fromCallable(() -> {
                 // Nickname wins, then username, then a fixed fallback name, so the emitted value
@@ -98,6 +101,7 @@ public class ParserUserInfoManager implements IUsersManager {
 
     @Override
     public Single<String> getCurrentProfileImageUrl() {
+        ParseUserWrapper parseUserWrapper = this.parseUserWrapper;
         if (parseUserWrapper != null) {
             return Single.fromCallable(() -> {
                 // A missing image URL is replaced by a fixed default image URL.
@@ -121,6 +125,7 @@ public class ParserUserInfoManager implements IUsersManager {
 
     @Override
     public Single<UserInfo> getCurrentUserInfo() {
+        ParseUserWrapper parseUserWrapper = this.parseUserWrapper;
         if (parseUserWrapper != null) {
             // Nickname and image URL are passed as stored and may be null here, unlike in
             // getCurrentNikeName and getCurrentProfileImageUrl, which fall back to defaults.
