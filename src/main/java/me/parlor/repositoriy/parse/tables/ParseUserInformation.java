@@ -63,9 +63,11 @@ public class ParseUserInformation extends ParseObject {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        ParseUserWrapper user = (ParseUserWrapper) get(FIELD_USSER_ID);
         return "directCallApiVersion: " + getDirectCallApiVersion() +
                 "\tgiftApiVersion: " + getGiftApiVersion() +
-                "\tuser: " + getUserId() + "\tobjectId: " + getObjectId();
+                "\tuser: " + (user != null && user.isDataAvailable() ? user.getUserId() : null) +
+                "\tobjectId: " + getObjectId();
     }
 
     /**
