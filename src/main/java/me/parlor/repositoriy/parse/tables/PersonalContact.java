@@ -70,7 +70,7 @@ public class PersonalContact extends ParseObject {
 	@Override
 	public boolean equals(Object other) {
 		if (this == other) return true;
-		if (this.hashCode() != other.hashCode()) return false;
+		if (other == null || this.hashCode() != other.hashCode()) return false;
 		if (other instanceof PersonalContact) {
 			PersonalContact contact = (PersonalContact) other;
 			if (!getName().equals(contact.getName())
