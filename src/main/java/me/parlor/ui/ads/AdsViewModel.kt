@@ -88,6 +88,7 @@ class AdsViewModel @Inject constructor(
                 )
 
                 withContext(Dispatchers.Main) {
+                    updateCallbacks.removeAll { it.first == adMobSlotKey }
                     updateCallbacks.add(adMobSlotKey to callback)
                     callback(adSlotPair)
                 }
