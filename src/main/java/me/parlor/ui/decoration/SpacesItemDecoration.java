@@ -71,9 +71,9 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
                     int mod = (itemPosition + 1) % totalSpanCount;
 
                     if (mod == 0) {
-                        outRect.right = spaceRight / 2;
+                        outRect.right = spaceRight;
                     } else if (mod == 1) {
-                        outRect.left = spaceLeft / 2;
+                        outRect.left = spaceLeft;
                     }
 
                     RecyclerView.Adapter adapter = parent.getAdapter();
