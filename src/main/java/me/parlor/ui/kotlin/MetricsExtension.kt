@@ -93,5 +93,5 @@ fun View.setMargin(left: Int? = null, top: Int? = null, right: Int? = null, bott
     right ?: params.rightMargin,
     bottom ?: params.bottomMargin
   )
-  layoutParams = params
+  params?.let { layoutParams = it }
 }
