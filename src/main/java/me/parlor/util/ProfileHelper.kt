@@ -33,6 +33,7 @@ object ProfileHelper {
                         return@launch
                     }
                 }
+                emitter.tryOnError(IllegalStateException("Image upload returned no link"))
             }
         }
     }
