@@ -79,7 +79,7 @@ fun NativeAd.bindAd(adViewBinding: AdContentBinding) {
                 MotionEvent.ACTION_DOWN -> {
                     adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__pressed)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__white)
                 }
             }
@@ -160,7 +160,7 @@ fun NativeAd.bindAdWithMediaContent(adViewBinding: AdContentMediaBinding) {
                 MotionEvent.ACTION_DOWN -> {
                     adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__pressed)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__white)
                 }
             }
@@ -214,7 +214,7 @@ fun NativeAd.populateNativeAdView(adViewBinding: AdContentSmallBinding) {
                 adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__pressed)
                 adViewBinding.adHeadline.performClick()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__regular)
             }
         }
