@@ -36,8 +36,7 @@ public class RxFirebase {
   public static <T extends Query> Single<Optional<HashMap<String, Object>>> mapValueIfExists(
       Single<T> firebase) {
     return firebase.flatMap(RxFirebase::singleValueEvent)
-        .map(childSnapshot -> (HashMap<String, Object>) childSnapshot.getValue())
-        .map(Optional::ofNullable);
+        .map(childSnapshot -> Optional.ofNullable((HashMap<String, Object>) childSnapshot.getValue()));
   }
 
   /**
