@@ -9,8 +9,8 @@ import io.reactivex.Flowable;
 public class RxView {
 
   /**
-   * Mutable paging state, shared across emissions. loadedCount grows by limit on each
-   * scroll-triggered page: with limit 20 it goes 0, 20, 40.
+   * Mutable paging state, shared across emissions. loadedCount grows by limit on each emitted
+   * page: with limit 20 it goes 0, 20, 40.
    */
   public static class PaginationInfo{
     private final int limit;
@@ -67,6 +67,7 @@ public class RxView {
         emitter.setCancellable(() -> recyclerView.removeOnScrollListener(listener));
         if (autoStart) {
           emitter.onNext(paginationInfo);
+          paginationInfo.addLoadedCount();
         }
       } else {
         // Thrown inside create, so it reaches the subscriber as onError at subscription, not at
