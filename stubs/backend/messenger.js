@@ -25,8 +25,8 @@ const LIST_DELAY_MS = 200;
 const sessions = new Set(); // signed-in connections
 
 const sleep = (ms) => new Promise((resolve) => setTimeout(resolve, ms));
-/** The dates that the app reads (ISO8601DateTypeAdapter): UTC, the milliseconds in six digits. */
-const iso = (date) => date.toISOString().replace(/\.(\d{3})Z$/, '.000$1Z');
+/** The dates that the app reads (ISO8601DateTypeAdapter): UTC, six fraction digits (microseconds). */
+const iso = (date) => date.toISOString().replace(/Z$/, '000Z');
 const userPointer = (objectId) => Parse.User.createWithoutData(objectId);
 
 function send(session, channel, message) {

@@ -40,18 +40,14 @@ abstract class GsonDateTypeAdapter(private val pattern: String) : TypeAdapter<Zo
 
     @Throws(ParseDateTypeAdapterError::class, IOException::class)
     override fun read(`in`: JsonReader): ZonedDateTime? = when (`in`.peek()) {
-        // Parse failures return null instead of throwing. A new SimpleDateFormat is made per call
-        // because instances are not thread-safe. Locale.ENGLISH keeps parsing independent of the
-        // device locale. The result is placed in the device's default zone.
+        // Parse failures return null instead of throwing. The same formatter type as the writer is
+        // used so fraction digits are read the same way. Locale.ENGLISH keeps parsing independent of
+        // the device locale. The result is placed in the device's default zone.
         JsonToken.STRING -> `in`.nextString().runCatching {
-            SimpleDateFormat(pattern, Locale.ENGLISH)
-                .apply { timeZone = TimeZone.getTimeZone("UTC") }
-                .parse(this)
-                ?.toInstant()?.let { instant ->
-                    ZonedDateTime.ofInstant(
-                        instant, ZoneId.systemDefault()
-                    )
-                }
+            ZonedDateTime.parse(
+                this,
+                DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH).withZone(ZoneOffset.UTC)
+            ).withZoneSameInstant(ZoneId.systemDefault())
         }.getOrNull()
         else -> null
     }
