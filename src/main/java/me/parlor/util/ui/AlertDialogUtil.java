@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -42,7 +43,7 @@ public class AlertDialogUtil {
             alertDialogBuilder.setOnCancelListener(
                     dialogInterface -> {
                         if (cancelClickListener != null) {
-                            cancelClickListener.onClick(dialogInterface, DialogInterface.BUTTON_POSITIVE);
+                            cancelClickListener.onClick(dialogInterface, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
             // The user has to choose a button. Back press does not dismiss this dialog.
@@ -99,10 +100,13 @@ public class AlertDialogUtil {
         showAlertDialog(context,
                 (dialogInterface, i) ->
                         Completable.create(
-                                emitter ->
-                                        LogoutUtil.logOut(context))
+                                emitter -> {
+                                    LogoutUtil.logOut(context);
+                                    emitter.onComplete();
+                                })
                                 .subscribeOn(Schedulers.computation())
-                                .subscribe(context::finish),
+                                .subscribe(context::finish,
+                                        throwable -> Log.e("AlertDialogUtil", "Logout failed", throwable)),
 
                 null,
                 R.string.logout_dialog_title,
