@@ -107,12 +107,13 @@ public abstract class FragmentNavigationManager {
         }
 
         /**
-         * A request for the current tag is a no-op. Other requests are delayed by `delay` ms, so
-         * rapid calls collapse into the last one.
+         * A request for the current tag only cancels any pending request. Other requests are
+         * delayed by `delay` ms, so rapid calls collapse into the last one.
          */
         public void navigateTo(int position) {
             String destinationFragmentTag = makeFragmentName(containerId, position);
             if (TextUtils.equals(destinationFragmentTag, currentFragmentTag)) {
+                removeMessages(NAVIGATION_POSITION);
                 return;
             }
 
