@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,15 +30,16 @@ public class ImageHelper {
         }
 
         Bitmap bitmap = null;
+        FutureTarget<Bitmap> target = null;
         File tempFile = null;
 
         try {
 
-            bitmap = Glide.with(context)
+            target = Glide.with(context)
                     .asBitmap()
                     .load(url)
-                    .submit(800, 800)
-                    .get();
+                    .submit(800, 800);
+            bitmap = target.get();
 
             tempFile = File.createTempFile("prefix", "avatar_temp_image", context
                     .getCacheDir());
@@ -50,16 +52,15 @@ public class ImageHelper {
             return tempFile;
 
         } catch (IllegalStateException | IOException | InterruptedException | ExecutionException e) {
-            // Errors are only logged. The value after the catch is whatever tempFile held at the
-            // time of the failure.
+            // Errors are only logged. Null is returned after a failure.
             Log.e(TAG, "saveImageFromUrlToFile: " + e.getMessage());
         } finally {
-            if (bitmap != null) {
-                bitmap.recycle();
+            if (target != null) {
+                Glide.with(context).clear(target);
             }
         }
 
-        return tempFile;
+        return null;
     }
 
 }
