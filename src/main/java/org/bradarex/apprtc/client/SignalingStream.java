@@ -17,6 +17,7 @@ import com.pusher.client.util.HttpChannelAuthorizer;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -41,6 +42,7 @@ public class SignalingStream implements ISignalingStream {
    * subscribe having run first.
    */
   private PrivateChannel channel;
+  private Disposable eventsDisposable;
   private final Pusher pusher;
   private final boolean isInitiator;
   private final Gson gson;
@@ -76,8 +78,8 @@ public class SignalingStream implements ISignalingStream {
               Log.i(PUSHER_TAG, "listeningEvents");
               // Binds to client-connection, the same event name sendEvent triggers; Pusher
               // requires client-sent events to carry the client- prefix.
-              channel.bind(
-                  "client-connection",
+              PrivateChannel boundChannel = channel;
+              PrivateChannelEventListener listener =
                   new PrivateChannelEventListener() {
                     @Override
                     public void onAuthenticationFailure(
@@ -97,7 +99,9 @@ public class SignalingStream implements ISignalingStream {
                       // The raw JSON string is forwarded as is; parsing happens in sendEvents.
                       subscriber.onNext(event.getData());
                     }
-                  });
+                  };
+              boundChannel.bind("client-connection", listener);
+              subscriber.setCancellable(() -> boundChannel.unbind("client-connection", listener));
             })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
@@ -142,13 +146,16 @@ public class SignalingStream implements ISignalingStream {
           Log.i(PUSHER_TAG, "onConnectionStateChange: " + change.getCurrentState());
           // This runs on every state change, so the subscription is requested on each transition.
           subscribe(PRIVATE + creatorId)
-              .subscribe();
+              .subscribe(ignored -> {}, e -> Log.i(PUSHER_TAG, "subscribe error " + e));
           if (change.getCurrentState() == ConnectionState.CONNECTED) {
             // The non-initiator creates the offer as soon as the connection is up.
             if (!isInitiator) {
               createOffer();
             }
-            onEvents()
+            if (eventsDisposable != null) {
+              eventsDisposable.dispose();
+            }
+            eventsDisposable = onEvents()
                 .subscribe(
                     event -> {
                       Log.i(PUSHER_TAG, "listeningEvents subscribe " + event);
