@@ -74,7 +74,7 @@ public class AuthInteractor implements IAuthInteractor {
                 .flatMap(CurrentUserManager::isEnable)
                 .doOnError(throwable -> {
                     if (throwable instanceof AuthorizationError){
-                        logOut().subscribe();
+                        logOut().onErrorComplete().subscribe();
                     }
                 });
     }
