@@ -234,7 +234,7 @@ fun NativeAd.populateNativeAdView(adViewBinding: AdContentSmallBinding) {
                 MotionEvent.ACTION_DOWN -> {
                     adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__pressed)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__regular)
                 }
             }
