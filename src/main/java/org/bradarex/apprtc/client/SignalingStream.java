@@ -210,7 +210,9 @@ public class SignalingStream implements ISignalingStream {
         case "candidate":
           Log.i(PUSHER_TAG, "case candidate  1 " + WebRtcUtils.parseEventToIceCandidate(stringEvent));
           callback.addRemoteIceCandidate(WebRtcUtils.parseEventToIceCandidate(stringEvent))
-              .subscribe();
+              .subscribe(
+                  () -> {},
+                  e -> Log.i(PUSHER_TAG, "add remote candidate error " + e));
           break;
       }
     } catch (RuntimeException e) {
