@@ -331,6 +331,11 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
         giftAnimationManager?.terminate()
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun setData(messageModel: ChatMessageModel?) {
         if (messageModel != null) {
             addMessageModel(messageModel)
