@@ -19,6 +19,7 @@ import me.parlor.test.launchDashboard
 import me.parlor.test.runStartedServices
 import me.parlor.test.startedFrom
 import me.parlor.test.waitUntil
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,6 +78,10 @@ class DirectCallJobTest {
             }
             callee.findViewById<View>(R.id.acceptCallBtn).performClick()
             waitUntil(60) { listOf(caller, callee).all { it.findViewById<View>(R.id.incoming_call_timer).isShown } }
+            // Back during the call asks first and keeps the call; "no" goes back to it
+            caller.onBackPressed()
+            assertFalse(caller.isFinishing)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
             caller.findViewById<View>(R.id.incoming_call_end_call).performClick()
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitUntil { caller.isFinishing && callee.isFinishing }

@@ -78,6 +78,8 @@ class ProfileJobsTest {
 
         idleUntil { app.findViewById<View>(R.id.widget_profile_details_container)?.isShown == true }
         val form = app.findViewById<ProfileViewWidget>(R.id.activity_profile_profile_widget)
+        // no age or gender chosen yet: both show their placeholder
+        assertEquals(listOf(0, 0), listOf(R.id.profile_age_spinner, R.id.profile_gender).map { form.findViewById<Spinner>(it).selectedItemPosition })
         form.findViewById<EditText>(R.id.profile_nickname).setText("Amy")
         form.findViewById<Spinner>(R.id.profile_age_spinner).setSelection(11)
         form.findViewById<Spinner>(R.id.profile_gender).setSelection(2)
