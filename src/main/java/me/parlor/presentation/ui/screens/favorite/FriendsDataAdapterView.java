@@ -11,7 +11,7 @@ import me.parlor.presentation.ui.base.adapter.BaseDataAdapterView;
 public interface FriendsDataAdapterView extends BaseDataAdapterView {
 
     /**
-     * The order is new data, then old data, which is the reverse of FriendsCallback's constructor.
+     * The order is old data (the list shown), then new data, the same as FriendsCallback's constructor.
      */
-    void notifyItemMoved(List<IRelatedUser> newData, List<IRelatedUser> oldData);
+    void notifyItemMoved(List<IRelatedUser> oldData, List<IRelatedUser> newData);
 }
