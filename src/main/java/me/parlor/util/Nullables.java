@@ -1,7 +1,6 @@
 package me.parlor.util;
 
-import j$.util.Objects;
-
+import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;

@@ -7,7 +7,6 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import `j$`.util.DesugarDate
 
 import java.util.Calendar
 import java.util.Date
@@ -85,7 +84,7 @@ object TimeUtil {
     }
 
     fun getChatListTime(context: Context?, createdAt: Date) = runCatching {
-        getChatListTime(context, ZonedDateTime.ofInstant(DesugarDate.toInstant(createdAt), ZoneId.systemDefault()))
+        getChatListTime(context, ZonedDateTime.ofInstant(createdAt.toInstant(), ZoneId.systemDefault()))
     }.getOrNull() ?: ""
 
     fun getChatListTime(context: Context?, createdAt: ZonedDateTime): String {

@@ -16,8 +16,6 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import j$.lang.Iterable$_EL;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -196,7 +194,7 @@ public class CurrentParseDBUserManager implements LogInterface {
         // Starts as an empty string so the isEmpty check works when no provider has an email.
         AtomicReference<String> email = new AtomicReference<>("");
         // The last provider with a non-null email wins.
-        Iterable$_EL.forEach(user.getProviderData(), info -> {
+        user.getProviderData().forEach(info -> {
             String userEmail = info.getEmail();
             if (userEmail != null) {
                 email.set(userEmail);

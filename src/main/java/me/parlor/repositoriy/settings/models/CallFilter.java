@@ -1,6 +1,6 @@
 package me.parlor.repositoriy.settings.models;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Partner filter saved as JSON by PreferenceStorage. The no-argument form means both genders with

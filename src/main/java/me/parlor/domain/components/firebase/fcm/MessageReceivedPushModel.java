@@ -6,9 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import j$.util.Objects;
-
 import java.util.Map;
+import java.util.Objects;
 
 import me.parlor.R;
 
