@@ -204,12 +204,12 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
     }
 
     private void starSearching() {
-       sendMessage(Message.obtain(null, 203));
+       sendMessage(Message.obtain(null, CallEvent.SEARCHING));
     }
 
     private void sendAudioControl() {
        // Without a call controller, a default AudioState is sent so the client still gets a reply.
-       sendMessage(Message.obtain(null, 1001, callController == null ? new AudioState() : callController.getAudioState()));
+       sendMessage(Message.obtain(null, CallEvent.CHANGE_AUDIO_CONTROL, callController == null ? new AudioState() : callController.getAudioState()));
     }
 
     private void sendMessage(final int eventID, final Object event) {
@@ -217,11 +217,11 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
     }
 
     private void sendMessageUpdateCallState() {
-       sendMessage(Message.obtain(null, 201, currentCall));
+       sendMessage(Message.obtain(null, CallEvent.UPDATE_CALL_UI, currentCall));
     }
 
     private void sendMessageUpdateCallState(final boolean isMuted) {
-       sendMessage(Message.obtain(null, 112, isMuted));
+       sendMessage(Message.obtain(null, CallEvent.MUTE_MICRO_RES, isMuted));
     }
 
     /**
@@ -319,7 +319,7 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
        SharedPreferenceUtil.writeTopicCurrTime(this, currTime);
        SharedPreferenceUtil.writeTopicWebRtcStartTime(this, currTime);
 
-       sendMessage(119, null);
+       sendMessage(CallEvent.START_TIMER, null);
     }
     @Override
     public void onEndCallTime(boolean isSharedScreen) {
@@ -334,7 +334,7 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
 
     @Override
     public void onIceConnectionFailed() {
-       sendMessage(401, null);
+       sendMessage(CallEvent.NEXT, null);
     }
 
     /**
@@ -364,7 +364,7 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
        public synchronized void kick(final PusherEventWrapper event) {
           // The call is torn down before 103 tells the client it was kicked.
           disconnect();
-           sendMessage(103, null);
+           sendMessage(CallEvent.KICK, null);
        }
 
        @Override
@@ -376,7 +376,7 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
              try {
                 // Auto-accept posts 301 to the service's own messenger. It is then handled on the
                 // handler thread exactly as a client's accept, sending "accept".
-                messenger.send(Message.obtain(null, 301));
+                messenger.send(Message.obtain(null, CallEvent.ACCEPTED));
              } catch (RemoteException e) {
                 e.printStackTrace();
              }
@@ -451,17 +451,17 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
              currentCall.updateUrl(event.imageUrl);
           }
 
-          sendMessage(304, event.imageUrl);
+          sendMessage(CallEvent.FACE_CHANGE, event.imageUrl);
        }
 
        @Override
        public synchronized void handleGift(final GiftEvent event) {
-          sendMessage(311, event);
+          sendMessage(CallEvent.GIFT_CATCH, event);
        }
 
         @Override
         public void handleRateSaved() {
-            sendMessage(Message.obtain(null, 4021));
+            sendMessage(Message.obtain(null, CallEvent.RATE_SAVED));
         }
     }
 
@@ -520,18 +520,18 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
        public EventHandler(Looper looper) {
           super(looper);
 
-          answerMap.put(205, c -> onReady());
-          answerMap.put(101, this::onRegistration);
-          answerMap.put(102, c -> disconnect());
-          answerMap.put(111, this::onMuteMicro);
-          answerMap.put(1001, this::onChangeAudioControl);
-          answerMap.put(301, c -> onAccepted());
-          answerMap.put(303, c ->onDecline());
-          answerMap.put(304, this::onFaceChange);
-          answerMap.put(401, m -> sendNext());
-          answerMap.put(310, this::onGiftSend);
-          answerMap.put(320, c -> onReport());
-          answerMap.put(402, this::onRate);
+          answerMap.put(CallEvent.READY, c -> onReady());
+          answerMap.put(CallEvent.REGISTRATION, this::onRegistration);
+          answerMap.put(CallEvent.DEREGISTRATION, c -> disconnect());
+          answerMap.put(CallEvent.MUTE_MICRO, this::onMuteMicro);
+          answerMap.put(CallEvent.CHANGE_AUDIO_CONTROL, this::onChangeAudioControl);
+          answerMap.put(CallEvent.ACCEPTED, c -> onAccepted());
+          answerMap.put(CallEvent.DECLINE, c ->onDecline());
+          answerMap.put(CallEvent.FACE_CHANGE, this::onFaceChange);
+          answerMap.put(CallEvent.NEXT, m -> sendNext());
+          answerMap.put(CallEvent.GIFT_SEND, this::onGiftSend);
+          answerMap.put(CallEvent.REPORT, c -> onReport());
+          answerMap.put(CallEvent.RATE, this::onRate);
        }
 
        @Override

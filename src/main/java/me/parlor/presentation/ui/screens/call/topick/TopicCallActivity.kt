@@ -51,6 +51,7 @@ import me.parlor.domain.components.pusher.events.GiftEvent
 import me.parlor.domain.data.entity.AbuseReason
 import me.parlor.domain.data.entity.purchases.GiftModel
 import me.parlor.domain.model.ViewModelFactory
+import me.parlor.presentation.service.CallEvent
 import me.parlor.presentation.service.ParlorPusherService
 import me.parlor.presentation.ui.base.activity.BaseBatchDiMvpActivity
 import me.parlor.presentation.ui.screens.call.topick.dialogs.bug_report.InCalBugReportDialog
@@ -401,7 +402,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
 
     private fun changeFace(faceUrl: String) {
         // Message.obtain(Message) copies the inner message. Code 304 carries the face URL as obj.
-        val msg: Message = Message.obtain(Message.obtain(null, 304, faceUrl))
+        val msg: Message = Message.obtain(Message.obtain(null, CallEvent.FACE_CHANGE, faceUrl))
         sendMessage(msg)
     }
 
@@ -642,7 +643,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
      */
     fun registration() {
         if (!mBound) return
-        val msg = Message.obtain(null, 101, mRoomModel)
+        val msg = Message.obtain(null, CallEvent.REGISTRATION, mRoomModel)
         msg.replyTo = mHandler
         sendMessage(msg)
     }
@@ -661,8 +662,8 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
             if (activity == null) return
             Log.i(TAG, "handleMessage: " + msg.what)
             when (msg.what) {
-                201 -> activity.handleUiState(msg.obj as Call)
-                119 -> {
+                CallEvent.UPDATE_CALL_UI -> activity.handleUiState(msg.obj as Call)
+                CallEvent.START_TIMER -> {
                     viewModel.trackCallStarted()
                     Log.i("check_waiting_play", "START_TIMER ")
                     binding.callInCallWidget.visibility = View.VISIBLE
@@ -675,20 +676,20 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
                     binding.callInCallWidget.showInCallPage(userProfile)
                     binding.waitText.visibility = View.GONE
                 }
-                304 -> activity.handleLAvatarChanging(msg.obj as String)
-                112 -> {
+                CallEvent.FACE_CHANGE -> activity.handleLAvatarChanging(msg.obj as String)
+                CallEvent.MUTE_MICRO_RES -> {
                     Log.i("check_waiting_play", "MUTE_MICRO_RES ")
                     binding.includedToolbar.callMicIv.isActivated = msg.obj as Boolean
                 }
-                401 -> {
+                CallEvent.NEXT -> {
                     Log.i("check_waiting_play", "NEXT ")
                     // A 401 from the service takes the same path as tapping Next. It also sends
                     // 401 back to the service and shows the waiting page.
                     onNextButtonClick()
                 }
-                4021 -> Toast.makeText(activity, activity.getString(R.string.rate_saved), Toast.LENGTH_SHORT)
+                CallEvent.RATE_SAVED -> Toast.makeText(activity, activity.getString(R.string.rate_saved), Toast.LENGTH_SHORT)
                     .show()
-                311 -> activity.handleGift(msg.obj as GiftEvent)
+                CallEvent.GIFT_CATCH -> activity.handleGift(msg.obj as GiftEvent)
                 else -> {}
             }
         }
@@ -736,7 +737,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
 
     private fun sendAccept() {
         viewModel.trackCallRequestAccepted()
-        val msg: Message = Message.obtain(null, 301)
+        val msg: Message = Message.obtain(null, CallEvent.ACCEPTED)
         sendMessage(msg)
     }
 
@@ -745,24 +746,24 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
 
     private fun sendMute(mute: Boolean) {
         viewModel.trackCallMuted()
-        val msg: Message = Message.obtain(null, 111, mute)
+        val msg: Message = Message.obtain(null, CallEvent.MUTE_MICRO, mute)
         sendMessage(msg)
     }
 
     private fun sendNext() {
-        val msg: Message = Message.obtain(null, 401)
+        val msg: Message = Message.obtain(null, CallEvent.NEXT)
         sendMessage(msg)
     }
 
     private fun sendUnregister() {
         binding.waitText.visibility = View.GONE
-        val msg: Message = Message.obtain(null, 102)
+        val msg: Message = Message.obtain(null, CallEvent.DEREGISTRATION)
         sendMessage(msg)
     }
 
     override fun sendGiftEvent(giftModel: GiftModel) {
         viewModel.trackGiftSent()
-        val msg: Message = Message.obtain(null, 310, giftModel)
+        val msg: Message = Message.obtain(null, CallEvent.GIFT_SEND, giftModel)
         sendMessage(msg)
     }
 
@@ -775,19 +776,19 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
 
     private fun sendReady() {
         Log.i("check_waiting_play", "sendReady: ")
-        val msg1: Message = Message.obtain(null, 205)
+        val msg1: Message = Message.obtain(null, CallEvent.READY)
         sendMessage(msg1)
     }
 
     private fun sendReport() {
         Log.i(TAG, "sendReady: ")
-        val msg: Message = Message.obtain(null, 320)
+        val msg: Message = Message.obtain(null, CallEvent.REPORT)
         sendMessage(msg)
     }
 
     private fun sendDecline() {
         viewModel.trackCallRequestDeclined()
-        val msg: Message = Message.obtain(null, 303)
+        val msg: Message = Message.obtain(null, CallEvent.DECLINE)
         sendMessage(msg)
     }
 
@@ -804,7 +805,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
      */
     override fun rate(rating: Int) {
         viewModel.trackUserRated(rating)
-        val msg: Message = Message.obtain(null, 402, rating)
+        val msg: Message = Message.obtain(null, CallEvent.RATE, rating)
         sendMessage(msg)
     }
 
