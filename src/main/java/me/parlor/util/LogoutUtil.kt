@@ -9,6 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.jvm.JvmStatic
 
 import me.parlor.app.ParlorApp
+import me.parlor.presentation.naviagtor.Screens
 
 object LogoutUtil {
 
@@ -21,7 +22,7 @@ object LogoutUtil {
         if (context is Activity) {
             context.finish()
         }
-        ParlorApp.get().appNavigator.navigateTo(101)
+        ParlorApp.get().appNavigator.navigateTo(Screens.AUTH)
     }
 
     @JvmStatic

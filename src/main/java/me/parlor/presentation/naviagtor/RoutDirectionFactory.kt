@@ -25,29 +25,29 @@ object RoutDirectionFactory {
     @JvmStatic
     fun createChatDirection(userId: Long): RoutDirection {
         val data: Parcelable = ChatModel.Factory.openChatWithUser(userId)
-        return RoutDirection(2011, data)
+        return RoutDirection(Screens.DIRECT_CHAT, data)
     }
 
     @JvmStatic
     fun createChatDirection(chatModel: ChatModel): RoutDirection {
-        return RoutDirection(2011, chatModel)
+        return RoutDirection(Screens.DIRECT_CHAT, chatModel)
     }
 
     @JvmStatic
     fun createChatDirectionWith(chatIntent: ChatIntent): RoutDirection {
         // Passes the intent's extras as the payload, not the ChatIntent itself.
-        return RoutDirection(2011, chatIntent.extras)
+        return RoutDirection(Screens.DIRECT_CHAT, chatIntent.extras)
     }
 
     @JvmStatic
     fun createCallDirection(chatModel: DirectCallModel): RoutDirection {
-        return RoutDirection(2012, chatModel)
+        return RoutDirection(Screens.DIRECT_CALL, chatModel)
     }
 
     @JvmStatic
     fun createCelebriesDirection(topicId: Int?): RoutDirection {
         val data = CelebritiesData(topicId)
-        return RoutDirection(104, data)
+        return RoutDirection(Screens.CELEBRITIES_LIST, data)
     }
 
     @JvmStatic
@@ -59,7 +59,7 @@ object RoutDirectionFactory {
                 pushModel.senderName,
                 pushModel.userObjectId
         )
-        return RoutDirection(105, data)
+        return RoutDirection(Screens.CELEBRITY_PROFILE, data)
     }
 
     @JvmStatic
@@ -72,13 +72,13 @@ object RoutDirectionFactory {
                     relatedUser.nickname,
                     relatedUser.parlorId.parseId
             )
-            RoutDirection(105, data)
+            RoutDirection(Screens.CELEBRITY_PROFILE, data)
         } else {
             val data: Parcelable = ViewProfileModel(
                     relatedUser.parlorId,
                     relatedUser.nickname
             )
-            RoutDirection(103, data)
+            RoutDirection(Screens.USER_PROFILE, data)
         }
     }
 
@@ -87,7 +87,7 @@ object RoutDirectionFactory {
         val data: Parcelable = ViewProfileModel(
                 profileFromUrl
         )
-        return RoutDirection(103, data)
+        return RoutDirection(Screens.USER_PROFILE, data)
     }
 
     @JvmStatic
@@ -98,13 +98,13 @@ object RoutDirectionFactory {
                 categoryApiModel.name,
                 categoryApiModel.userObjectId
         )
-        return RoutDirection(105, data)
+        return RoutDirection(Screens.CELEBRITY_PROFILE, data)
     }
 
     @JvmStatic
     fun createProfileDirection(
             parlorId: ParlorId, name: String): RoutDirection {
         val data: Parcelable = ViewProfileModel(parlorId, name)
-        return RoutDirection(103, data)
+        return RoutDirection(Screens.USER_PROFILE, data)
     }
 }

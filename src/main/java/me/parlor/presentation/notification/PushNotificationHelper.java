@@ -32,6 +32,7 @@ import me.parlor.domain.components.firebase.fcm.MessageReceivedPushModel;
 import me.parlor.domain.data.entity.thread.ChatModel;
 import me.parlor.presentation.naviagtor.RoutDirection;
 import me.parlor.presentation.naviagtor.RoutDirectionFactory;
+import me.parlor.presentation.naviagtor.Screens;
 import me.parlor.presentation.receiver.ActionReceiver;
 import me.parlor.presentation.service.NavigationService;
 import me.parlor.presentation.ui.screens.profile.AuthorizedActivity;
@@ -228,7 +229,7 @@ public class PushNotificationHelper {
                                                      NotificationCompat.Builder builder) {
         Log.d(TAG, "showMultipleChatNotification " + pushMessageList.toString());
 
-        builder.setContentIntent(createNavigation(context, new RoutDirection(201)));
+        builder.setContentIntent(createNavigation(context, new RoutDirection(Screens.CHATS_LIST)));
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle(builder);
 

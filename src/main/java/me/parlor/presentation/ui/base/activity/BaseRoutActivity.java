@@ -10,6 +10,7 @@ import com.jenshen.compat.base.view.impl.BaseActivity;
 import me.parlor.app.ParlorApp;
 import me.parlor.presentation.naviagtor.RoutDirection;
 import me.parlor.presentation.naviagtor.Router;
+import me.parlor.presentation.naviagtor.Screens;
 import me.parlor.presentation.ui.screens.chat.message.ChatActivity;
 import me.parlor.presentation.ui.screens.profile.own.CelebrityOwnProfileActivity;
 import me.parlor.presentation.ui.screens.profile.own.OwnProfileActivity;
@@ -49,7 +50,7 @@ public abstract class BaseRoutActivity extends BaseActivity implements Router {
                 if (startUrlDirection != null) {
                     // dispatch on the direction code of the start url
                     switch (startUrlDirection.getDirection()) {
-                        case 102:
+                        case Screens.OWN_PROFILE:
                             if (ParseUserHelper.isVipCelebrity()) {
                                 // The result comes back with PROFILE_REQUEST_CODE.
                                 CelebrityOwnProfileActivity.launchForResult(this, PROFILE_REQUEST_CODE);
@@ -57,11 +58,11 @@ public abstract class BaseRoutActivity extends BaseActivity implements Router {
                                 OwnProfileActivity.launchForResult(this, PROFILE_REQUEST_CODE);
                             }
                             break;
-                        case 103:
-                        case 105:
+                        case Screens.USER_PROFILE:
+                        case Screens.CELEBRITY_PROFILE:
                             ParlorApp.get().getAppNavigator().navigateTo(startUrlDirection);
                             break;
-                        case 2011:
+                        case Screens.DIRECT_CHAT:
                             ChatActivity.createInstance(this, startDirection);
                             break;
                         default:

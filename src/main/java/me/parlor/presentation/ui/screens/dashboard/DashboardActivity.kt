@@ -24,6 +24,7 @@ import me.parlor.databinding.ActivityDashboardBinding
 import me.parlor.domain.components.deeplink.DeeplinkManager
 import me.parlor.domain.model.ViewModelFactory
 import me.parlor.presentation.naviagtor.RoutDirection
+import me.parlor.presentation.naviagtor.Screens
 import me.parlor.presentation.ui.base.activity.BaseFragmentActivity
 import me.parlor.presentation.ui.base.update.InAppUpdateFlow
 import me.parlor.repositoriy.exception.FirebaseUnavaibleException
@@ -183,33 +184,33 @@ class DashboardActivity : BaseFragmentActivity() {
     override fun isHandledNavigation(direction: RoutDirection): Boolean {
         return when (direction.direction) {
             // Codes 201..205 only switch tabs and are consumed here.
-            201 -> {
+            Screens.CHATS_LIST -> {
                 binding.bottomNavigation.currentItem = Tab.MESSAGES.ordinal
                 true
             }
 
-            202 -> {
+            Screens.HISTORY -> {
                 binding.bottomNavigation.currentItem = Tab.HISTORY.ordinal
                 true
             }
 
-            203 -> {
+            Screens.TOPICS_LIST -> {
                 binding.bottomNavigation.currentItem = Tab.TOPICS.ordinal
                 true
             }
 
-            204 -> {
+            Screens.FRIENDS -> {
                 binding.bottomNavigation.currentItem = Tab.FRIENDS.ordinal
                 true
             }
 
-            205 -> {
+            Screens.MENU -> {
                 binding.bottomNavigation.currentItem = Tab.MENU.ordinal
                 true
             }
 
             // Switches to MESSAGES and then still lets the base class handle the direction.
-            2011 -> {
+            Screens.DIRECT_CHAT -> {
                 binding.bottomNavigation.currentItem = Tab.MESSAGES.ordinal
                 super.isHandledNavigation(direction)
             }

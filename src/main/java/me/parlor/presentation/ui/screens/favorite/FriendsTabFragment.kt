@@ -26,6 +26,7 @@ import me.parlor.di.component.fiends.FiendsComponent
 import me.parlor.domain.components.user.IRelatedUser
 import me.parlor.domain.model.ViewModelFactory
 import me.parlor.presentation.naviagtor.RoutDirectionFactory
+import me.parlor.presentation.naviagtor.Screens
 import me.parlor.presentation.ui.base.adapter.listeners.OnItemClickListener
 import me.parlor.presentation.ui.base.fragment.CustomBaseDiMvpFragment
 import me.parlor.presentation.ui.screens.celebrity.CelebrityActivity
@@ -170,13 +171,13 @@ class FriendsTabFragment : CustomBaseDiMvpFragment<FiendsComponent, FriendsDataA
         // user profiles are tracked.
         when (direction.direction) {
             // User profile
-            103 -> {
+            Screens.USER_PROFILE -> {
                 friendsViewModel.trackProfileViewed()
                 startActivityForResult(ViewProfileActivity.createInstance(context, direction), PROFILE_REQUEST_CODE)
             }
 
             // Celebrity profile
-            105 -> startActivityForResult(CelebrityActivity.createInstance(context, direction), PROFILE_REQUEST_CODE)
+            Screens.CELEBRITY_PROFILE -> startActivityForResult(CelebrityActivity.createInstance(context, direction), PROFILE_REQUEST_CODE)
         }
     }
 

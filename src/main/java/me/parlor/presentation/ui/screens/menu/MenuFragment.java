@@ -22,6 +22,7 @@ import javax.inject.Inject;
 import me.parlor.R;
 import me.parlor.app.ParlorApp;
 import me.parlor.di.component.AppSubComponent;
+import me.parlor.presentation.naviagtor.Screens;
 import me.parlor.presentation.ui.screens.dashboard.ILoadableView;
 import me.parlor.presentation.ui.screens.info.FaqActivity;
 import me.parlor.presentation.ui.screens.info.PrivacyPolicyActivity;
@@ -192,7 +193,7 @@ public class MenuFragment extends BaseSubComponentFragment implements Navigation
         requireActivity().finish();
 
 
-        ParlorApp.get().getAppNavigator().navigateTo(101);
+        ParlorApp.get().getAppNavigator().navigateTo(Screens.AUTH);
     }
 
 }

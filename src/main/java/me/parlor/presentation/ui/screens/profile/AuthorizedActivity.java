@@ -286,16 +286,16 @@ public class AuthorizedActivity extends BaseProfileActivity {
         // follows, and 102 opens the own profile. Other codes return false so they are handled
         // elsewhere.
         switch (routDirection.getDirection()) {
-            case 100: {
+            case Screens.SPLASH: {
                 showSplashScreen();
                 return true;
             }
-            case 101: {
+            case Screens.AUTH: {
                 state.setWasUnauthorized();
                 showAuthorizationScreen();
                 return true;
             }
-            case 102: {
+            case Screens.OWN_PROFILE: {
                 showProfileScreen();
                 return true;
             }
@@ -328,7 +328,7 @@ public class AuthorizedActivity extends BaseProfileActivity {
             routDirection = routDirection.getNextDirection();
             // Direction 203 is sent with the pending direction chained after it. Unlike the other
             // branches, this one does not call finish().
-            RoutDirection nextNextDirection = new RoutDirection(203);
+            RoutDirection nextNextDirection = new RoutDirection(Screens.TOPICS_LIST);
             nextNextDirection.setNextDirection(routDirection);
             startActivity(DashboardActivity.Companion.createInstance(getContext(), nextNextDirection));
         } else {
@@ -338,7 +338,7 @@ public class AuthorizedActivity extends BaseProfileActivity {
             if (profileUrl != null) {
                 loadUserFromUrl(profileUrl);
             } else {
-                startActivity(DashboardActivity.Companion.createInstance(getContext(), new RoutDirection(203)));
+                startActivity(DashboardActivity.Companion.createInstance(getContext(), new RoutDirection(Screens.TOPICS_LIST)));
                 finish();
             }
         }
@@ -361,7 +361,7 @@ public class AuthorizedActivity extends BaseProfileActivity {
 
     private void onProfileLoadError(Throwable throwable) {
         Log.w(TAG, "loadUserFromUrl: ", throwable);
-        startActivity(DashboardActivity.Companion.createInstance(getContext(), new RoutDirection(203)));
+        startActivity(DashboardActivity.Companion.createInstance(getContext(), new RoutDirection(Screens.TOPICS_LIST)));
         finish();
     }
 
@@ -382,11 +382,11 @@ public class AuthorizedActivity extends BaseProfileActivity {
         RoutDirection routDirection;
         // The own profile opens by code 102 rather than with the loaded profile data.
         if (isOwn) {
-            routDirection = new RoutDirection(102);
+            routDirection = new RoutDirection(Screens.OWN_PROFILE);
         } else {
             routDirection = RoutDirectionFactory.createProfileDirectionWithData(profileFromUrl);
         }
-        startActivity(DashboardActivity.Companion.createInstance(getContext(), new RoutDirection(203), routDirection));
+        startActivity(DashboardActivity.Companion.createInstance(getContext(), new RoutDirection(Screens.TOPICS_LIST), routDirection));
         finish();
     }
 

@@ -5,6 +5,7 @@ import com.jenshen.compat.base.view.BaseMvpView;
 import me.parlor.domain.data.entity.ParlorUser;
 import me.parlor.domain.interactors.auth.IAuthInteractor;
 import me.parlor.presentation.naviagtor.INavigator;
+import me.parlor.presentation.naviagtor.Screens;
 import me.parlor.presentation.receiver.INetworkStateReceiver;
 import me.parlor.presentation.ui.base.presenter.Rx2BasePresenter;
 
@@ -32,13 +33,13 @@ public abstract class BaseAuthPresenter<View extends BaseMvpView> extends Rx2Bas
         if (parlorUser.isProfileComplete() && !parlorUser.isNew())
             mNavigator.actionDone();
         else if (canShowProfileScreen)
-            mNavigator.navigateTo(102);
+            mNavigator.navigateTo(Screens.OWN_PROFILE);
         else {
             // Navigation waits until logOut completes.
             authInteractor.logOut()
                     .doOnComplete(()->{
-                        mNavigator.navigateTo(101);
-                    }).subscribe(() -> {}, throwable -> mNavigator.navigateTo(101));
+                        mNavigator.navigateTo(Screens.AUTH);
+                    }).subscribe(() -> {}, throwable -> mNavigator.navigateTo(Screens.AUTH));
         }
     }
 

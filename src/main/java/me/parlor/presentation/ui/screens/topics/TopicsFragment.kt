@@ -20,6 +20,7 @@ import me.parlor.domain.model.ViewModelFactory
 import me.parlor.domain.model.rooms.TopicRoom
 import me.parlor.presentation.naviagtor.INavigator
 import me.parlor.presentation.naviagtor.RoutDirectionFactory
+import me.parlor.presentation.naviagtor.Screens
 import me.parlor.presentation.ui.base.fragment.BaseFragment
 import me.parlor.presentation.ui.screens.call.topick.TopicCallActivity
 import me.parlor.presentation.ui.screens.premium.PremiumActivity
@@ -205,7 +206,7 @@ class TopicsFragment : BaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_open_filter -> {
-                navigator.navigateTo(2031)
+                navigator.navigateTo(Screens.TOPICS_SETTING)
                 analyticsViewModel.trackHomePageFiltersOpened()
                 true
             }

@@ -14,6 +14,7 @@ import me.parlor.R;
 import me.parlor.domain.components.user.IRelatedUser;
 import me.parlor.domain.data.entity.ParlorId;
 import me.parlor.presentation.naviagtor.RoutDirection;
+import me.parlor.presentation.naviagtor.Screens;
 import me.parlor.presentation.ui.base.activity.BaseBatchActivity;
 
 /**
@@ -28,7 +29,7 @@ public class ViewProfileActivity extends BaseBatchActivity implements ViewProfil
         Intent starter = new Intent(context, ViewProfileActivity.class);
         // Uses the same "router_direction" key as createInstance, so both entry points are read
         // the same way.
-        starter.putExtra("router_direction", new RoutDirection(103,
+        starter.putExtra("router_direction", new RoutDirection(Screens.USER_PROFILE,
                 new ViewProfileModel(parlorId, name)));
         return starter;
     }

@@ -28,6 +28,7 @@ import me.parlor.domain.data.entity.purchases.GiftModel
 import me.parlor.domain.model.ViewModelFactory
 import me.parlor.presentation.naviagtor.RoutDirection
 import me.parlor.presentation.naviagtor.RoutDirectionFactory
+import me.parlor.presentation.naviagtor.Screens
 import me.parlor.presentation.ui.base.adapter.listeners.OnItemClickListener
 import me.parlor.presentation.ui.screens.call.direct.DirectCallActivity
 import me.parlor.presentation.ui.screens.premium.PremiumActivity
@@ -264,7 +265,7 @@ class ViewProfileFragment : BaseDiMvpFragment<ViewProfileComponent, ViewProfileV
     override fun gotoDirectCallScreen(callModel: DirectCallModel) {
         Log.i("newAuth", "gotoDirectCallScreen model = $callModel")
         // 2012 is the route code of a direct call
-        val routDirection = RoutDirection(2012, callModel)
+        val routDirection = RoutDirection(Screens.DIRECT_CALL, callModel)
         startActivity(DirectCallActivity.createInstance(activity, routDirection))
     }
 

@@ -39,6 +39,7 @@ import me.parlor.domain.model.ViewModelFactory
 import me.parlor.domain.model.ads.NativeAdAdapterItem
 import me.parlor.presentation.naviagtor.RoutDirection
 import me.parlor.presentation.naviagtor.RoutDirectionFactory
+import me.parlor.presentation.naviagtor.Screens
 import me.parlor.presentation.ui.base.fragment.CustomBaseDiMvpFragment
 import me.parlor.presentation.ui.base.observeEvent
 import me.parlor.presentation.ui.screens.chat.ChatUICommand
@@ -231,7 +232,7 @@ class ChatListFragment :
                     withUnderline = false,
                     color = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                 ) {
-                    ParlorApp.get().appNavigator.navigateTo(RoutDirection(203))
+                    ParlorApp.get().appNavigator.navigateTo(RoutDirection(Screens.TOPICS_LIST))
                 },
             TextView.BufferType.SPANNABLE
         )

@@ -12,6 +12,7 @@ import me.parlor.domain.data.errors.NoInternetException;
 import me.parlor.domain.interactors.auth.IAuthInteractor;
 import me.parlor.domain.usecase.ChatsUseCase;
 import me.parlor.presentation.naviagtor.INavigator;
+import me.parlor.presentation.naviagtor.Screens;
 import me.parlor.presentation.receiver.INetworkStateReceiver;
 import me.parlor.presentation.ui.screens.profile.BaseAuthPresenter;
 import me.parlor.repositoriy.purchase.PurchaseService;
@@ -63,7 +64,7 @@ public class SplashPresenter extends BaseAuthPresenter<BaseMvpView> {
                             }
                             onParseAuthorized(user,false);
                         });
-                    }, e -> mNavigator.navigateTo(101));
+                    }, e -> mNavigator.navigateTo(Screens.AUTH));
         } else {
             // When offline, no request is made and the view shows the no-internet error.
             getView().handleError(new NoInternetException(R.string.error_internet_connection_offline));
