@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
+import me.parlor.presentation.ui.base.adapter.base.ViewType
 import me.parlor.util.type_adapter.ISO8601DateTypeAdapter
 
 data class MessageEntity(
@@ -29,12 +30,12 @@ data class MessageEntity(
     override val viewType: Int get() {
         if (explicitViewType == 0) {
             return when (messageType) {
-                Type(ChatMessageType.PHOTO) -> if (isOutgoing) 203 else 206
+                Type(ChatMessageType.PHOTO) -> if (isOutgoing) ViewType.Chat.SENDER_PHOTO_MESSAGE_HOLDER else ViewType.Chat.RECEIVER_PHOTO_MESSAGE_HOLDER
                 Type(ChatMessageType.GIFT_STARS), Type(ChatMessageType.GIFT_KISSES), Type(ChatMessageType.GIFT_HEARTS) -> {
-                    if (isOutgoing) 204 else 207
+                    if (isOutgoing) ViewType.Chat.SENDER_GIFT_MESSAGE_HOLDER else ViewType.Chat.RECEIVER_GIFT_MESSAGE_HOLDER
                 }
                 // default is text
-                else -> if (isOutgoing) 202 else 205
+                else -> if (isOutgoing) ViewType.Chat.SENDER_TEXT_MESSAGE_HOLDER else ViewType.Chat.RECEIVER_TEXT_MESSAGE_HOLDER
             }
         }
         return explicitViewType
@@ -62,7 +63,7 @@ data class MessageEntity(
                 updatedAt: ZonedDateTime = ZonedDateTime.now(),
                 sentAt: SentAt = SentAt(),
                 text: String = "",
-                viewType: Int = 205
+                viewType: Int = ViewType.Chat.RECEIVER_TEXT_MESSAGE_HOLDER
         ) =
                 MessageEntity(
                         id = id,

@@ -29,6 +29,7 @@ import me.parlor.domain.data.entity.chat.SentAt
 import me.parlor.domain.data.entity.chat.Type
 import me.parlor.domain.usecase.ChatsUseCase
 import me.parlor.presentation.ui.base.BaseViewModel
+import me.parlor.presentation.ui.base.adapter.base.ViewType
 import me.parlor.presentation.ui.screens.chat.ChatUICommand
 import me.parlor.repositoriy.api.models.Upload
 import me.parlor.repositoriy.imgur.ImageUploadService
@@ -223,7 +224,7 @@ class ChatViewModel @Inject constructor(
                 MessageEntity.buildWith(
                     id = date.dayOfYear.toString(),
                     sentAt = SentAt(date),
-                    viewType = 201
+                    viewType = ViewType.Chat.DECORATOR_DATE_HEADER
                 )
             )
         }
@@ -274,7 +275,7 @@ class ChatViewModel @Inject constructor(
 
     private suspend fun addLoadingDecorator() {
         val loadingDecorator =
-            MessageEntity.buildWith(id = "loading", viewType = 200)
+            MessageEntity.buildWith(id = "loading", viewType = ViewType.Chat.DECORATOR_LOADING)
         val messages = localMessages.toMutableList()
         messages.add(0, loadingDecorator)
         _messages.postValue(messages)
@@ -292,7 +293,7 @@ class ChatViewModel @Inject constructor(
             companion = ChatUser(currentUser.objectId, nickname = currentUser.nickname, isVip = currentUser.isVipCelebrity),
             messageType = Type(ChatMessageType.TEXT),
             text = messageText,
-            viewType = 202
+            viewType = ViewType.Chat.SENDER_TEXT_MESSAGE_HOLDER
         )
         val messages = localMessages.mutableCopyOf()
         messages.add(0, tempMessage)

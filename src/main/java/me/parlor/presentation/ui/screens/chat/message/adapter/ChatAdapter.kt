@@ -23,6 +23,7 @@ import me.parlor.databinding.ItemTextMessageSenderBinding
 import me.parlor.domain.data.entity.chat.ChatMessageType
 import me.parlor.domain.data.entity.chat.IMessage
 import me.parlor.domain.data.entity.chat.Type
+import me.parlor.presentation.ui.base.adapter.base.ViewType
 
 /**
  * A chat's messages by view type (MessageEntity): 200 sending, 201 day header, 202-204 sent text,
@@ -51,23 +52,23 @@ class ChatAdapter : DiffEaseAdapter<IMessage, BaseViewHolder<IMessage>>() {
 
     override fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup?, viewType: Int): BaseViewHolder<IMessage> =
         when (viewType) {
-            200 -> PlainHolder(ItemChatMeessageLoaderBinding.inflate(inflater, viewGroup, false))
-            201 -> ItemDateMeessageHeaderBinding.inflate(inflater, viewGroup, false).let {
+            ViewType.Chat.DECORATOR_LOADING -> PlainHolder(ItemChatMeessageLoaderBinding.inflate(inflater, viewGroup, false))
+            ViewType.Chat.DECORATOR_DATE_HEADER -> ItemDateMeessageHeaderBinding.inflate(inflater, viewGroup, false).let {
                 MessageHolder(it, text = it.textView) { message -> message.sentAt.iso.format(DAY_FORMAT) }
             }
-            202 -> ItemTextMessageSenderBinding.inflate(inflater, viewGroup, false).let {
+            ViewType.Chat.SENDER_TEXT_MESSAGE_HOLDER -> ItemTextMessageSenderBinding.inflate(inflater, viewGroup, false).let {
                 MessageHolder(it, it.textView, it.timeTextView)
             }
-            203 -> ItemPhotoMessageSenderBinding.inflate(inflater, viewGroup, false).let {
+            ViewType.Chat.SENDER_PHOTO_MESSAGE_HOLDER -> ItemPhotoMessageSenderBinding.inflate(inflater, viewGroup, false).let {
                 MessageHolder(it, time = it.timeTextView, photo = it.imageView)
             }
-            204 -> ItemGiftMessageSenderBinding.inflate(inflater, viewGroup, false).let {
+            ViewType.Chat.SENDER_GIFT_MESSAGE_HOLDER -> ItemGiftMessageSenderBinding.inflate(inflater, viewGroup, false).let {
                 MessageHolder(it, it.textView, it.timeTextView, gift = it.giftLogoImageView)
             }
-            206 -> ItemPhotoMessageReceiverBinding.inflate(inflater, viewGroup, false).let {
+            ViewType.Chat.RECEIVER_PHOTO_MESSAGE_HOLDER -> ItemPhotoMessageReceiverBinding.inflate(inflater, viewGroup, false).let {
                 MessageHolder(it, time = it.timeTextView, photo = it.imageView)
             }
-            207 -> ItemGiftMessageReceiverBinding.inflate(inflater, viewGroup, false).let {
+            ViewType.Chat.RECEIVER_GIFT_MESSAGE_HOLDER -> ItemGiftMessageReceiverBinding.inflate(inflater, viewGroup, false).let {
                 MessageHolder(it, it.message, it.timeTextView, gift = it.imageView)
             }
             else -> ItemTextMessageReceiverBinding.inflate(inflater, viewGroup, false).let {
