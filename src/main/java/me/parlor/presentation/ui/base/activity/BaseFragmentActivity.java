@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import me.parlor.R;
+import me.parlor.app.ParlorConstants;
 import me.parlor.presentation.naviagtor.transition.DirectionAnimation;
 
 /**
@@ -156,7 +157,7 @@ public abstract class BaseFragmentActivity extends BaseBatchActivity {
             getWindow().setExitTransition(null);
             overridePendingTransition(0, 0);
             // After 2000 ms the flag resets, so a later press shows the toast again.
-            isReadyToExitHandler.sendEmptyMessageDelayed(0, 2000);
+            isReadyToExitHandler.sendEmptyMessageDelayed(0, ParlorConstants.EXIT_APP_DELAY);
         } else {
             super.onBackPressed();
         }

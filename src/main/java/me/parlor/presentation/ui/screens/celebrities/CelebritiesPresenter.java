@@ -13,6 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.parlor.app.ParlorApp;
+import me.parlor.app.ParlorConstants;
 import me.parlor.domain.components.firebase.celebrities.ICelebritiesFollowersManager;
 import me.parlor.domain.interactors.user.IUserInteractor;
 import me.parlor.presentation.naviagtor.INavigator;
@@ -140,7 +141,7 @@ public class CelebritiesPresenter extends Rx2BasePresenter<CelebritiesView> impl
     @Override
     public int getPerPageCount() {
         // Page size of 100 entries.
-        return 100;
+        return ParlorConstants.CELEBRITY_PER_PAGE_COUNT;
     }
 
     @Override

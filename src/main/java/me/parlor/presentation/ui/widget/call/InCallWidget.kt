@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 
 import me.parlor.R
 import me.parlor.app.ParlorApp
+import me.parlor.app.ParlorConstants
 import me.parlor.databinding.WidgetInCallBinding
 import me.parlor.domain.components.pusher.PusherUserProfile
 import me.parlor.domain.data.entity.purchases.GiftModel
@@ -40,7 +41,7 @@ class InCallWidget : FrameLayout, OnItemClickListener<GiftModel> {
     /**
      * Stays at 10 until the remote config value arrives, and also if that value is never applied.
      */
-    private var interstitialCount = 10
+    private var interstitialCount = ParlorConstants.INTERSTITIAL_FREQUENCY
     var onShowInterstitial: (() -> Unit)? = null
     private var onRateClickListener: OnRateClick? = null
     private var onBugClick: OnBugClick? = null
@@ -84,7 +85,7 @@ class InCallWidget : FrameLayout, OnItemClickListener<GiftModel> {
                  if(data is Int){
                      interstitialCount = data
                 if (interstitialCount < 1){
-                    interstitialCount = 10
+                    interstitialCount = ParlorConstants.INTERSTITIAL_FREQUENCY
                     }
                     Log.i(TAG, "Integer parsed " + data.toString())
                  }

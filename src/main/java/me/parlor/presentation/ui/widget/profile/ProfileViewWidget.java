@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.parlor.R;
+import me.parlor.app.ParlorConstants;
 import me.parlor.domain.components.locale.ILocaleItem;
 import me.parlor.domain.data.entity.ParlorUser;
 import me.parlor.util.ArrayHelper;
@@ -308,7 +309,7 @@ public class ProfileViewWidget extends SimpleProfileViewWidget {
         List<String> getAgeList(Context context) {
             List<String> ageList = new ArrayList<>();
             ageList.add(context.getString(R.string.profile_spinner_unselected_first_item));
-            for (int i = 15; i <= 99; i++) {
+            for (int i = ParlorConstants.MIN_AGE; i <= ParlorConstants.MAX_AGE; i++) {
                 String age = Integer.toString(i);
                 ageList.add(age);
             }
