@@ -64,7 +64,7 @@ class MessagingServiceFCM : FirebaseMessagingService() {
         try {
             // If the lookup fails, coms stays "" and the message is still parsed below. Only
             // messages with a non-empty "com.batch" entry are skipped.
-            coms = remoteMessage.data.get("com.batch") as String?
+            coms = remoteMessage.data.get("com.batch")
             Log.i(TAG, "new remoteMessage = ${remoteMessage.data}")
         } catch (e: Exception) {
             e.printStackTrace()

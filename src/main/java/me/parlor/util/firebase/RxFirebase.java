@@ -223,8 +223,7 @@ public class RxFirebase {
           @Override
           public Transaction.Result doTransaction(final MutableData mutableData) {
             mutableData.setValue(object);
-            Transaction.Result transaction = Transaction.success(mutableData);
-            return transaction;
+            return Transaction.success(mutableData);
           }
 
           @Override
@@ -251,8 +250,7 @@ public class RxFirebase {
           public Transaction.Result doTransaction(final MutableData mutableData) {
             mutableData.setPriority(priority);
             mutableData.setValue(object);
-            Transaction.Result transaction = Transaction.success(mutableData);
-            return transaction;
+            return Transaction.success(mutableData);
           }
 
           @Override

@@ -86,7 +86,6 @@ public class PersonalContact extends ParseObject {
 	public int hashCode() {
 		// The name is left out, so contacts that differ only in name share a hash but are not
 		// equal.
-		int hash = getEmail().hashCode() + getNumber().hashCode();
-		return hash;
+		return getEmail().hashCode() + getNumber().hashCode();
 	}
 }

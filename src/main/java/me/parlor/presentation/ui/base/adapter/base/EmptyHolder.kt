@@ -25,8 +25,7 @@ class EmptyHolder private constructor(itemView: View) : RecyclerView.ViewHolder(
             parent: ViewGroup?
         ): EmptyHolder {
             val v = inflater.inflate(res, parent, false)
-            val vh = EmptyHolder(v)
-            return vh
+            return EmptyHolder(v)
         }
     }
 

@@ -16,7 +16,6 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 
@@ -702,7 +701,7 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
      */
     private fun handleGift(giftEvent: GiftEvent) {
         if (giftAnimationManager == null) {
-            giftAnimationManager = GiftAnimationManager(binding.coordinatorLayout as ViewGroup)
+            giftAnimationManager = GiftAnimationManager(binding.coordinatorLayout)
         }
         // Terminate the previous running animation
         giftAnimationManager?.terminate()

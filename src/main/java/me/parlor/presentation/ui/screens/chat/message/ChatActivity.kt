@@ -15,7 +15,6 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -352,7 +351,7 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
 
                 viewModel.trackGiftOpened()
                 if (giftAnimationManager == null) {
-                    giftAnimationManager = GiftAnimationManager(binding.parentLayout as ViewGroup)
+                    giftAnimationManager = GiftAnimationManager(binding.parentLayout)
                 }
                 // Tapping the gift whose animation is already running stops it instead of
                 // restarting it.
