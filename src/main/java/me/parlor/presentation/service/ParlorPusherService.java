@@ -620,8 +620,8 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
       // been called.
       switch (new Gson().fromJson(event.payloadString(), BaseEvent.class).type) {
           case "offer":
-             String str = WebRtcUtils.getSdpDescription(event.payloadString());
-             disposables.add(webCallback.setRemoteOffer(str).subscribe(() -> {
+             String offerSdp = WebRtcUtils.getSdpDescription(event.payloadString());
+             disposables.add(webCallback.setRemoteOffer(offerSdp).subscribe(() -> {
                 Log.i(TAG_SEC, "setRemoteOffer success.");
              }, throwable -> {
                 Log.i(TAG_SEC, "setRemoteOffer error :" + throwable);
@@ -630,8 +630,8 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
              break;
 
           case "answer":
-             String str2 = WebRtcUtils.getSdpDescription(event.payloadString());
-             disposables.add(this.webCallback.setRemoteAnswer(str2).subscribe(() -> {
+             String answerSdp = WebRtcUtils.getSdpDescription(event.payloadString());
+             disposables.add(this.webCallback.setRemoteAnswer(answerSdp).subscribe(() -> {
                 Log.i(TAG_SEC, "setRemoteAnswer success. ");
              }, throwable -> {
                 Log.i(TAG_SEC, "setRemoteAnswer error: " + throwable);

@@ -68,12 +68,12 @@ public class UIUtils {
      */
     public static String localeToEmojyContry(String countryCode) {
 
-        Locale obj = new Locale(Locale.ENGLISH.getLanguage(), countryCode);
+        Locale locale = new Locale(Locale.ENGLISH.getLanguage(), countryCode);
 
         int firstLetter = Character.codePointAt(countryCode, 0) - 0x41 + 0x1F1E6;
         int secondLetter = Character.codePointAt(countryCode, 1) - 0x41 + 0x1F1E6;
         return new String(Character.toChars(firstLetter)) +
-                new String(Character.toChars(secondLetter)) + " " + obj.getDisplayCountry();
+                new String(Character.toChars(secondLetter)) + " " + locale.getDisplayCountry();
 
 
     }

@@ -34,7 +34,7 @@ class ChatCache<T : IEntity>(
     }
 
     private suspend fun processCommand(command: Command<T>) = runCatching {
-        val obj = command.body
+        val body = command.body
 
         // Work on a copy so a command that throws leaves the current list unchanged and emits
         // nothing.
@@ -43,15 +43,15 @@ class ChatCache<T : IEntity>(
         when (command.type) {
             CommandType.INSERT -> {
                 // A null body still emits the unchanged list with the INSERT type.
-                obj?.let { cacheCopy.add(it) }
+                body?.let { cacheCopy.add(it) }
             }
 
             CommandType.REMOVE -> {
-                cacheCopy.removeIf { item -> item.id == obj?.id }
+                cacheCopy.removeIf { item -> item.id == body?.id }
             }
 
             CommandType.CHANGE -> cacheCopy.apply {
-                obj?.let {
+                body?.let {
                     val indexTo: Int = indexOfFirst { item -> item.id == it.id }
 
                     // An id that is not cached gives index -1, so this set throws; the failure is

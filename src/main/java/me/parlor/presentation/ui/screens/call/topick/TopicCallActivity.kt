@@ -542,8 +542,8 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
         binding.callInCallWidget.showWaitingPage()
     }
 
-    private fun handleLAvatarChanging(obj: String) {
-        binding.callInCallWidget.setFace(obj)
+    private fun handleLAvatarChanging(faceUrl: String) {
+        binding.callInCallWidget.setFace(faceUrl)
     }
 
     /**
@@ -775,8 +775,8 @@ class TopicCallActivity : BaseBatchDiMvpActivity<TopicCallComponent, CallView, T
 
     private fun sendReady() {
         Log.i("check_waiting_play", "sendReady: ")
-        val msg1: Message = Message.obtain(null, CallEvent.READY)
-        sendMessage(msg1)
+        val msg: Message = Message.obtain(null, CallEvent.READY)
+        sendMessage(msg)
     }
 
     private fun sendReport() {

@@ -32,7 +32,7 @@ class AuthorizedPresenter @Inject constructor(
         // fails.
         email = login
         var single = authInteractor.sing(fragment, code, login, password)
-        single = single.compose { p1 -> ioAction(p1, true) }
+        single = single.compose { ioAction(it, true) }
         single.subscribe({ it ->
             onParseAuthorized(it,true)
             Log.i("newAuth_P", "AuthorizedPresenter subscribe: $it" )
@@ -52,7 +52,7 @@ class AuthorizedPresenter @Inject constructor(
 
         Log.i("show_email" ," em "+email)
         var single = iUsersManager.getUserObjectIdByemail(email)
-        single = single.compose { p1 -> ioAction(p1, true) }
+        single = single.compose { ioAction(it, true) }
         single.subscribe({
             onView {
                 it?.showResetPasswordDialog()
