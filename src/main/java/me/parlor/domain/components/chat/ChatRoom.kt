@@ -2,11 +2,8 @@ package me.parlor.domain.components.chat
 
 import androidx.lifecycle.LiveData
 import java.time.ZonedDateTime
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.job
 import me.parlor.domain.data.entity.chat.ChatEntity
 import me.parlor.domain.data.entity.chat.ChatUser
 import me.parlor.domain.data.entity.chat.CommandList
@@ -34,12 +31,12 @@ class ChatRoom(
     private val channel = chatContext.manager.buildChatCore(entity.id)
 
     /** Jobs of the collectors that report room changes; cancelled when the room is closed. */
-    private val collectors = CopyOnWriteArrayList<Job>()
+    private val collectors = mutableListOf<Job>()
 
     init {
         chatContext.doInBackground { channel.subscribe() }
-        chatContext.doInBackground { collectors += currentCoroutineContext().job; channel.messages.collect { callback() } }
-        chatContext.doInBackground { collectors += currentCoroutineContext().job; channel.unread.collect { callback() } }
+        collectors += chatContext.doInBackground { channel.messages.collect { callback() } }
+        collectors += chatContext.doInBackground { channel.unread.collect { callback() } }
     }
 
     override val chatId: String get() = entity.id
