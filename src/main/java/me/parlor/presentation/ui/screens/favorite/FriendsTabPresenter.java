@@ -70,8 +70,7 @@ public class FriendsTabPresenter extends DataProviderPresenter<FriendsDataAdapte
     /**
      * A single thread, so contact reads and addAbsentContacts calls never overlap each other.
      */
-    private static final Scheduler CONTACTS_SCHEDULER = Schedulers.from(Executors.newSingleThreadExecutor());
-    private final Scheduler contactsScheduler = CONTACTS_SCHEDULER;
+    private static final Scheduler contactsScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
 
 
     @Inject
