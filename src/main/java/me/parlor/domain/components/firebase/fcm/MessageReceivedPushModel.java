@@ -68,7 +68,8 @@ public class MessageReceivedPushModel extends BasePushModel implements Parcelabl
 		dest.writeString(sender_profile_pic);
 		dest.writeString(collapse_key);
 		dest.writeString(message_sender_entity_id);
-		dest.writeLong(send_time_stemp);
+		// writeValue keeps a null send time (a thread invite has none), which writeLong could not.
+		dest.writeValue(send_time_stemp);
 		dest.writeParcelable(aps, flags);
 		dest.writeInt(unreadMessageCount);
 		dest.writeString(imageUrl);
@@ -171,7 +172,7 @@ public class MessageReceivedPushModel extends BasePushModel implements Parcelabl
 		this.sender_profile_pic = in.readString();
 		this.collapse_key = in.readString();
 		this.message_sender_entity_id = in.readString();
-		this.send_time_stemp = in.readLong();
+		this.send_time_stemp = (Long) in.readValue(Long.class.getClassLoader());
 		this.aps = in.readParcelable(Aps.class.getClassLoader());
 		this.unreadMessageCount = in.readInt();
 		this.imageUrl = in.readString();
