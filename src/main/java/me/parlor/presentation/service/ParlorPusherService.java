@@ -368,6 +368,11 @@ public class ParlorPusherService extends Service implements ISignalingStream, Ca
        }
 
        @Override
+       public synchronized void startTimer(final PusherEventWrapper event) {
+          onStartCallTime();
+       }
+
+       @Override
        public synchronized void match(final MatchEvent event) {
           Nullables.runSafe(callController, CallController::playMatch);
           Nullables.runSafe(currentCall, input -> input.match(event));

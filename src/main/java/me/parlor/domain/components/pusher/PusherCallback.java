@@ -35,4 +35,6 @@ public interface PusherCallback {
 
     void kick(PusherEventWrapper pusherEventWrapper);
 
+    void startTimer(PusherEventWrapper pusherEventWrapper);
+
 }

@@ -340,7 +340,7 @@ public class PusherController {
                 Log.i("check_waiting_play", "EventTypeList.START_TIMER:");
 
                 if (callback != null) {
-                    callback.kick(pusherEvent);
+                    callback.startTimer(pusherEvent);
                 }
                 break;
 
