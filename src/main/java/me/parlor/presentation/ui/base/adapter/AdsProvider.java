@@ -51,12 +51,13 @@ public class AdsProvider {
     @SuppressLint("CheckResult")
     public Single<NativeAd> getAdsList(String key) {
         // Ads are cached per key after the first success, so every bind with the same key reuses
-        // one ad instead of requesting again.
+        // one ad instead of requesting again. The ad is of the kind that getAddType gives the only
+        // ad slot: content for CONTENT, app-install for APP_INSTALL and BOTH.
         final NativeAd nativeAd = adHashMap.get(key);
         if (nativeAd != null) {
             return Single.just(nativeAd);
         } else {
-            return advService.getNativeAds(NativeAdsType.CONTENT, context, key)
+            return advService.getNativeAds(adsType == AdsType.CONTENT ? NativeAdsType.CONTENT : NativeAdsType.APP_INSTALL, context, key)
                     .doAfterSuccess(nativeAd1 -> adHashMap.put(key, nativeAd1));
         }
     }
