@@ -204,10 +204,16 @@ class ChatThroughMessengerTest {
         waitUntil(15) { startedFrom(fromMessage) == ChatActivity::class.java.name }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(fromMessage).nextStartedActivity).setup().get()
         waitUntil(15) { 205 in types(chat.findViewById(R.id.contentView)) }
+        // the chat that is open takes the pushes of its own messages: they show there, with no notification
+        alice.send(chatId, "again bob")
+        waitUntil(15) { types(chat.findViewById(R.id.contentView)).count { it == 205 } == 2 }
 
         // an invite: tapped, the Messages tab shows it
         carol.startChat(bob, "Hi from carol")
-        val fromInvite = tap(notification("Hi from carol"))
+        val invite = notification("Hi from carol")
+        assertTrue(shadowOf(ParlorApp.get().getSystemService(NotificationManager::class.java)).allNotifications
+            .none { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "again bob" })
+        val fromInvite = tap(invite)
         waitUntil(15) { row(fromInvite, "carol") != null }
 
         // Alice calls Bob: tapped, the call screen opens

@@ -47,7 +47,6 @@ import me.parlor.domain.data.entity.chat.IMessage
 import me.parlor.domain.data.entity.chat.Type
 import me.parlor.domain.data.entity.purchases.GiftModel
 import me.parlor.domain.data.entity.purchases.GiftType
-import me.parlor.domain.data.entity.thread.ChatModel
 import me.parlor.domain.model.ViewModelFactory
 import me.parlor.presentation.naviagtor.CloudMessageHandler
 import me.parlor.presentation.naviagtor.RoutDirection
@@ -258,7 +257,6 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
     }
 
     private var openProfileMenuItem: MenuItem? = null
-    private var chatModel: ChatModel? = null
 
     private var lastChatMessage: ChatMessage? = null
 
@@ -610,9 +608,9 @@ class ChatActivity : BaseBatchActivity(), ChatView, Router, CloudMessageHandler 
     override fun isHandleMessage(basePushModel: BasePushModel): Boolean {
         return if (basePushModel is MessageReceivedPushModel) {
             try {
-                // Only message pushes whose thread id matches this chat's thread are claimed here.
-                return TextUtils.equals(basePushModel.threadEntityId,
-                    chatModel?.chatInfo?.userThread?.threadId)
+                // Only message pushes of this chat's thread (the chat id that a tap on the push
+                // opens) are claimed here.
+                return TextUtils.equals(basePushModel.threadObjectId, viewModel.chatRoom.value?.chatId)
             } catch (ignore: Exception) {
                 false
             }
