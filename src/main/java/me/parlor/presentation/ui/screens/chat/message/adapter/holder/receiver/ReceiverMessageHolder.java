@@ -31,17 +31,17 @@ public abstract class ReceiverMessageHolder extends MessageHolder {
                          final int position) {
         // This runs after super, so its choice for isVip_imageView wins.
         super.bindInfo(messageModel, itemClickListener, position);
-        // Both flags come from isBlurred. A blurred message shows get_vip_imageView, and otherwise
-        // both badges are hidden.
-        bindGetVip(messageModel.isBlurred(), messageModel.isBlurred());
+        // A blurred message shows get_vip_imageView, and otherwise the VIP badge shows for a VIP
+        // message.
+        bindGetVip(messageModel.isVipMessage(), messageModel.isBlurred());
     }
 
-    private void bindGetVip(final boolean isMessageBlurred, final boolean isPrivatGetVip) {
+    private void bindGetVip(final boolean isVipMessage, final boolean isPrivatGetVip) {
         if (isPrivatGetVip) {
             get_vip_imageView.setVisibility(View.VISIBLE);
             isVip_imageView.setVisibility(View.GONE);
         } else {
-            isVip_imageView.setVisibility(isMessageBlurred ?  View.VISIBLE : View.GONE);
+            isVip_imageView.setVisibility(isVipMessage ?  View.VISIBLE : View.GONE);
             get_vip_imageView.setVisibility(View.GONE);
         }
     }
