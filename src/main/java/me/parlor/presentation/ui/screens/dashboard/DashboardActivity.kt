@@ -220,7 +220,7 @@ class DashboardActivity : BaseFragmentActivity() {
     }
 
     override fun onStop() {
-        viewModel.setUserOnline()
+        viewModel.setUserOffline()
         super.onStop()
     }
 

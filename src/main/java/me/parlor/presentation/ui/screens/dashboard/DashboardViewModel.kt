@@ -44,6 +44,12 @@ class DashboardViewModel @Inject constructor(
             .subscribe({}, { Log.e(TAG, "setUserOnline", it) })
     }
 
+    fun setUserOffline() {
+        userInteractor.setUserOffline()
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { Log.e(TAG, "setUserOffline", it) })
+    }
+
     fun trackNotificationsRequestViewed() = onboardingAnalytics.tracker.trackNotificationsRequestViewed()
 
     fun trackNotificationsAllowed() = onboardingAnalytics.tracker.trackNotificationsAllowed()
