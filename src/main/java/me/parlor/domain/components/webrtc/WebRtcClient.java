@@ -93,8 +93,8 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
     PeerConnectionClient.PeerConnectionParameters peerConnectionParameters;
     private final MediaConstraints audioConstraints;
     /**
-     * The executor is static and single-threaded, so SDP steps and track toggles from every
-     * instance run one at a time, in submission order.
+     * The executor is static and single-threaded, so SDP steps, candidates, track toggles and the
+     * release from every instance run one at a time, in submission order.
      */
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     PeerConnectionFactory.Options options = null;
@@ -410,7 +410,7 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.from(executor));
         return observable;
     }
 
@@ -637,7 +637,7 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
                 isInitiator = true;
                 peerConnection.createOffer(sdpObserver, sdpMediaConstraints);
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.from(executor));
         return completable;
     }
 
@@ -651,7 +651,7 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
                 isInitiator = false;
                 peerConnection.createAnswer(sdpObserver, sdpMediaConstraints);
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.from(executor));
         return observable;
 
     }
@@ -740,35 +740,38 @@ public class WebRtcClient implements SignalingStream.WebRtcCallback {
     public void disconnect() {
         statsTimer.cancel();
 
-        // The data channel is released before the peer connection. Nulling the connection makes
-        // queued executor tasks and later candidates return early.
-        if (dataChannel != null) {
-            dataChannel.dispose();
-            dataChannel = null;
-        }
+        // The release runs on the executor, after the tasks already queued there, so none of them
+        // meets a disposed connection; the data channel goes before the peer connection. Nulling
+        // the connection makes later tasks and candidates return early.
+        executor.execute(() -> {
+            if (dataChannel != null) {
+                dataChannel.dispose();
+                dataChannel = null;
+            }
 
-        if (peerConnection != null) {
-            peerConnection.dispose();
-            peerConnection = null;
-        }
+            if (peerConnection != null) {
+                peerConnection.dispose();
+                peerConnection = null;
+            }
 
-        if (mediaStream != null) {
-            mediaStream.dispose();
-            mediaStream = null;
-        }
+            if (mediaStream != null) {
+                mediaStream.dispose();
+                mediaStream = null;
+            }
 
-        if (audioSource != null) {
-            audioSource.dispose();
-            audioSource = null;
-        }
+            if (audioSource != null) {
+                audioSource.dispose();
+                audioSource = null;
+            }
 
-        if (factory != null) {
-            factory.dispose();
-            factory = null;
-        }
+            if (factory != null) {
+                factory.dispose();
+                factory = null;
+            }
 
-        options = null;
-        Log.i("check_crahs", "Closing peer connection done.");
+            options = null;
+            Log.i("check_crahs", "Closing peer connection done.");
+        });
     }
 
 
