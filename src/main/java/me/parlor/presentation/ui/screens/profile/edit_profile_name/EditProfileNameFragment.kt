@@ -203,7 +203,9 @@ class EditProfileNameFragment : Fragment(R.layout.fragment_edit_profile_name), E
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared here, so every later use goes through binding?.
+        // Cleared here, so every later use goes through binding?; the presenter's late results
+        // reach no view.
+        mPresenter?.detachView()
         binding = null
     }
 

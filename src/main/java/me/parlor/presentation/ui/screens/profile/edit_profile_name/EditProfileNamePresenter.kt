@@ -14,8 +14,8 @@ import me.parlor.repositoriy.api.models.ChangeProfileNameApiModel
 import me.parlor.repositoriy.parse.tables.ParseUserWrapper
 
 /**
- * Presenter for the profile name edit screen. Until attachView is called, every view update is a
- * no-op.
+ * Presenter for the profile name edit screen. Until attachView is called, and after detachView,
+ * every view update is a no-op.
  */
 class EditProfileNamePresenter @Inject constructor(
     private val parlorUserManager: IUserInteractor,
@@ -112,6 +112,13 @@ class EditProfileNamePresenter @Inject constructor(
 
     fun attachView(view: EditProfileNameView) {
         this.view = view
+    }
+
+    /**
+     * A name change answered after this still updates the local profile.
+     */
+    fun detachView() {
+        view = null
     }
 
     companion object {

@@ -175,6 +175,37 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aNameSavedJustBeforeLeavingTheEditorIsAssignedAndKept() {
+        val user = Backend.newUser("bea", complete = true)
+        val dashboard = launchDashboard()
+        tapMenuItem(dashboard, R.id.action_edit_profile)
+        val profile = opened<FragmentActivity>(dashboard)
+        idleUntil { profile.findViewById<View>(R.id.setYourProfileNameNowButton).isShown }
+        profile.findViewById<View>(R.id.setYourProfileNameNowButton).performClick()
+        idleUntil { profile.supportFragmentManager.fragments.any { it is me.parlor.presentation.ui.screens.profile.edit_profile_name.EditProfileNameFragment } }
+        val page = profile.supportFragmentManager.fragments.last().requireView()
+        val button = page.findViewById<View>(R.id.set_your_profile_name_now_button)
+        val name = "bea${System.nanoTime()}"
+        page.findViewById<EditText>(R.id.profile_profile_name).setText(name)
+        idleUntil { button.isEnabled }
+
+        // what would end the app on a device: an error that reaches the main thread's handler
+        var crash: Throwable? = null
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            button.performClick()
+            profile.onBackPressedDispatcher.onBackPressed()
+            idleUntil { ParseUser.getCurrentUser().getString("puns") == name }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(null, crash)
+        assertEquals(name, ParseUser.getQuery().get(user.objectId).getString("puns"))
+    }
+
+    @Test
     fun aLinkOpensThatUsersProfileAndMyShareCarriesMyLink() {
         val deepLink = ParseConfig.get().getString("PROFILE_DEEP_LINK")
         val amy = Backend.newUser("amy", complete = true).apply { put("puns", "amy${System.nanoTime()}"); save() }
