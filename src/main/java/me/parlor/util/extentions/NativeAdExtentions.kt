@@ -46,17 +46,18 @@ fun NativeAd.bindAd(adViewBinding: AdContentBinding) {
     // of this ad.
     adViewBinding.nativeContentViewAdd.setNativeAd(this)
 
-    // Touching anywhere in the ad shows the pressed background and fires the headline's click on
-    // press, not on release.
+    // Touching anywhere in the ad shows the pressed background, and releasing it fires the
+    // headline's click.
     adViewBinding.nativeContentViewAdd.setOnTouchListener { v, event ->
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 adViewBinding.nativeContentViewAdd.setBackgroundResource(R.drawable.ad_content_background__pressed)
-                adViewBinding.contentAdHeadline.performClick()
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 adViewBinding.nativeContentViewAdd.setBackgroundResource(R.drawable.ad_content_background__white)
+                // A scroll that starts on the ad ends in a cancel, so only a tap clicks it.
+                if (event.action == MotionEvent.ACTION_UP) adViewBinding.contentAdHeadline.performClick()
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch and click handling
@@ -134,16 +135,17 @@ fun NativeAd.bindAdWithMediaContent(adViewBinding: AdContentMediaBinding) {
     }
     // Called after the asset views and media content are set, as in bindAd.
     adViewBinding.nativeContentViewAdd.setNativeAd(this)
-    // Same press feedback as in bindAd: the headline click fires on press.
+    // Same press feedback as in bindAd: the headline click fires on release.
     adViewBinding.nativeContentViewAdd.setOnTouchListener { v, event ->
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 adViewBinding.nativeContentViewAdd.setBackgroundResource(R.drawable.ad_content_background__pressed)
-                adViewBinding.adHeadline.performClick()
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 adViewBinding.nativeContentViewAdd.setBackgroundResource(R.drawable.ad_content_background__white)
+                // A scroll that starts on the ad ends in a cancel, so only a tap clicks it.
+                if (event.action == MotionEvent.ACTION_UP) adViewBinding.adHeadline.performClick()
             }
         }
         false
@@ -212,10 +214,11 @@ fun NativeAd.populateNativeAdView(adViewBinding: AdContentSmallBinding) {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__pressed)
-                adViewBinding.adHeadline.performClick()
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 adViewBinding.root.setBackgroundResource(R.drawable.ad_content_background__regular)
+                // A scroll that starts on the ad ends in a cancel, so only a tap clicks it.
+                if (event.action == MotionEvent.ACTION_UP) adViewBinding.adHeadline.performClick()
             }
         }
         false
