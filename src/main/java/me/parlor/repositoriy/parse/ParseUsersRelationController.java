@@ -295,11 +295,15 @@ public class ParseUsersRelationController implements IUsersRelationController {
             ParseQuery<ParseUser> searchQuery = ParseUser.getQuery();
             searchQuery.whereContainedIn("objectId", ids);
             List<ParseUser> results = searchQuery.find();
-            // Keyed by the remote user's objectId. A user with no rows simply has no key.
+            // Rows in both directions, as in getRelatedUser, so the incoming flags (fan, VIP fan,
+            // blocked-by) are set too. Keyed by the other user's objectId. A user with no rows
+            // simply has no key.
+            String localUserId = mUserService.getUserObjectId();
+            List<Relationship> rows = Relationship.findForUsers(localUserId, ids).find();
+            rows.addAll(Relationship.findForRemoteUser(localUserId).whereMatchesQuery(Relationship.FIELD_LOCAL_USER, searchQuery).find());
             Map<String, List<Relationship>> relationships =
-                    Stream.of(Relationship.findForUsers(mUserService.getUserObjectId(), ids)
-                            .find())
-                            .collect(Collectors.groupingBy(r -> r.getRemoteUser().getObjectId()));
+                    Stream.of(rows)
+                            .collect(Collectors.groupingBy(r -> r.getOtherUser(localUserId).getObjectId()));
 
             // A missing key becomes an empty list, so the constructor's streams never receive
             // null.

@@ -56,6 +56,7 @@ class FriendsJobTest {
         val bob = Backend.newUser("bob", complete = true).apply { put("celebrity", true); save() }
         val (carol, dave, frank) = listOf("carol", "dave", "frank").map { Backend.newUser(it, complete = true) }
         relation(Backend.newUser("eve", complete = true), bob, "RoTqKAmDUr") // a fan
+        relation(ParseUser.logIn(frank.username, Backend.PASSWORD), bob, "RoTqKAmDUr") // a fan among his contacts
         ParseUser.logIn(bob.username, Backend.PASSWORD)
         relation(bob, carol, "GlfR3vhyIz") // a friend
         relation(bob, dave, "SG9FjyrPTN") // a favourite
@@ -71,6 +72,7 @@ class FriendsJobTest {
         shadowOf(dashboard.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitUntil(15) { names(dashboard).toSet() == setOf("carol", "dave", "frank") }
+        assertEquals("Fan", label(dashboard, "frank"))
         val contacts = ParseQuery.getQuery<ParseObject>("PersonalContact").whereEqualTo("owner", bob).include("match").find()
         assertEquals(setOf("Frank" to frank.objectId, "Nobody" to null), contacts.map { it.getString("name") to it.getParseObject("match")?.objectId }.toSet())
 
@@ -82,7 +84,7 @@ class FriendsJobTest {
         dashboard.findViewById<ViewPager>(R.id.pager).currentItem = 1
         waitUntil(15) { names(dashboard) == listOf("dave") }
         dashboard.findViewById<ViewPager>(R.id.pager).currentItem = 2
-        waitUntil(15) { names(dashboard) == listOf("eve") }
+        waitUntil(15) { names(dashboard).toSet() == setOf("eve", "frank") }
     }
 
     private fun relation(from: ParseUser, to: ParseUser, type: String) = ParseObject.create("Relationships").apply {
@@ -110,6 +112,14 @@ class FriendsJobTest {
     private fun names(dashboard: DashboardActivity): List<String> {
         val list = tab(dashboard).view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
         return (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<View>(R.id.contactNickname) as? TextView)?.text?.toString() }
+    }
+
+    /** The label of the row of the tab shown that carries that name. */
+    private fun label(dashboard: DashboardActivity, name: String): String {
+        val list = tab(dashboard).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (it.findViewById<View>(R.id.contactNickname) as? TextView)?.text?.toString() == name }
+            .findViewById<TextView>(R.id.contactLabel).text.toString()
     }
 
     companion object {
