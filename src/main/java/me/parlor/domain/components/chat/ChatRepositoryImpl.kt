@@ -22,11 +22,11 @@ import me.parlor.util.extentions.copyOf
 import me.parlor.util.extentions.mutableCopyOf
 
 class ChatRepositoryImpl @Inject constructor(
-    private val chatContext: ChatContext,
+    internal val chatContext: ChatContext,
 ) : IChatRepository {
 
     private val tag = javaClass.simpleName
-    private var user: IUser? = null
+    internal var user: IUser? = null
     override val rooms = MutableStateFlow(ChatList(true))
 
     private var roomsCache: List<IChatRoom> = listOf()
@@ -44,7 +44,7 @@ class ChatRepositoryImpl @Inject constructor(
         return processChatsCommands(listOf(command)).getOrNull() ?: roomsCache
     }
 
-    private suspend fun processChatsCommands(commands: List<ChatCommand>): Result<List<IChatRoom>> {
+    internal suspend fun processChatsCommands(commands: List<ChatCommand>): Result<List<IChatRoom>> {
         // Each batch works on a copy, so a failing command leaves roomsCache and rooms as they
         // were.
         val target = roomsCache.mutableCopyOf()
@@ -55,7 +55,7 @@ class ChatRepositoryImpl @Inject constructor(
         return processCommands(target, commands, createChat, onUpdateChat)
     }
 
-    private suspend fun processInviteCommands(commands: List<InviteCommand>): Result<List<IChatRoom>> {
+    internal suspend fun processInviteCommands(commands: List<InviteCommand>): Result<List<IChatRoom>> {
         val target = roomsCache.mutableCopyOf()
         return processCommands(target, commands, { invite -> InviteChatRoom(invite, chatContext) }, { chat, invite -> chat.update(invite) })
     }
