@@ -64,6 +64,17 @@ class ProfileJobsTest {
 
     private fun ok() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
+    /** From the launcher: the own profile, opened by the menu, and the page of its name editor, opened by its button. */
+    private fun openNameEditor(): Pair<FragmentActivity, View> {
+        val dashboard = launchDashboard()
+        tapMenuItem(dashboard, R.id.action_edit_profile)
+        val profile = opened<FragmentActivity>(dashboard)
+        idleUntil { profile.findViewById<View>(R.id.setYourProfileNameNowButton).isShown }
+        profile.findViewById<View>(R.id.setYourProfileNameNowButton).performClick()
+        idleUntil { profile.supportFragmentManager.fragments.any { it is me.parlor.presentation.ui.screens.profile.edit_profile_name.EditProfileNameFragment } }
+        return profile to profile.supportFragmentManager.fragments.last().requireView()
+    }
+
     @Test
     fun aNewUserCompletesTheProfileWithAPhotoUploadedThroughTheBackend() {
         ParseUser.logOut()
@@ -138,13 +149,7 @@ class ProfileJobsTest {
     fun aNameIsAssignedThroughTheBackendAndKeptByTheNextSaveWhileATakenOneShowsItsMessage() {
         val other = Backend.newUser("other").objectId
         val user = Backend.newUser("bea", complete = true)
-        val dashboard = launchDashboard()
-        tapMenuItem(dashboard, R.id.action_edit_profile)
-        val profile = opened<FragmentActivity>(dashboard)
-        idleUntil { profile.findViewById<View>(R.id.setYourProfileNameNowButton).isShown }
-        profile.findViewById<View>(R.id.setYourProfileNameNowButton).performClick()
-        idleUntil { profile.supportFragmentManager.fragments.any { it is me.parlor.presentation.ui.screens.profile.edit_profile_name.EditProfileNameFragment } }
-        val page = profile.supportFragmentManager.fragments.last().requireView()
+        val (profile, page) = openNameEditor()
         val button = page.findViewById<View>(R.id.set_your_profile_name_now_button)
         fun enter(name: String) = page.findViewById<EditText>(R.id.profile_profile_name).setText(name).also { idleUntil { button.isEnabled } }
 
@@ -177,13 +182,7 @@ class ProfileJobsTest {
     @Test
     fun aNameSavedJustBeforeLeavingTheEditorIsAssignedAndKept() {
         val user = Backend.newUser("bea", complete = true)
-        val dashboard = launchDashboard()
-        tapMenuItem(dashboard, R.id.action_edit_profile)
-        val profile = opened<FragmentActivity>(dashboard)
-        idleUntil { profile.findViewById<View>(R.id.setYourProfileNameNowButton).isShown }
-        profile.findViewById<View>(R.id.setYourProfileNameNowButton).performClick()
-        idleUntil { profile.supportFragmentManager.fragments.any { it is me.parlor.presentation.ui.screens.profile.edit_profile_name.EditProfileNameFragment } }
-        val page = profile.supportFragmentManager.fragments.last().requireView()
+        val (profile, page) = openNameEditor()
         val button = page.findViewById<View>(R.id.set_your_profile_name_now_button)
         val name = "bea${System.nanoTime()}"
         page.findViewById<EditText>(R.id.profile_profile_name).setText(name)
